@@ -1,0 +1,48 @@
+package com.selvalio.paas.agent;
+
+import java.io.IOException;
+import java.util.Enumeration;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class PaasAgentLoadServlet extends HttpServlet {
+	
+	private static final long serialVersionUID = 1L;
+	
+	public void init(ServletConfig config) throws ServletException{
+		Enumeration<?> paraNames = config.getInitParameterNames();
+		String agentFilePath = "";
+		while(paraNames.hasMoreElements()){
+			String para = (String)paraNames.nextElement();
+			if(para.equals("agentConfigLocation")){
+				agentFilePath = config.getInitParameter(para);
+			}
+		}
+		if(!"".equals(agentFilePath)){
+			if(agentFilePath.startsWith("file:")){
+				PaasAgentLoader.startup(agentFilePath.replace("file:", ""));
+			}else if(agentFilePath.startsWith("classpath:")){
+				//获取server部署的绝对路径
+				String propFilePath  = config.getServletContext().getRealPath(agentFilePath.replace("classpath:", ""));
+				PaasAgentLoader.startup(propFilePath);
+			}else{
+				PaasAgentLoader.startup();
+			}
+		}else{
+			PaasAgentLoader.startup();
+		}
+	} 
+	
+	@Override
+	protected void doGet(HttpServletRequest req, HttpServletResponse resp)
+			throws ServletException, IOException {
+		System.out.println("==> doGet!!!");
+		
+		super.doGet(req, resp);
+	}
+
+}
