@@ -2,7 +2,7 @@ package com.selvalio.paas.agent;
 
 /**
  * Process-wide holder for agent identity and the service base address, shared by the listener and
- * the proxy.
+ * the proxy. The fields the agent's reader thread writes are volatile.
  */
 public class PaasSysInfo {
 
@@ -10,20 +10,20 @@ public class PaasSysInfo {
 	 * Created eagerly and never replaced, so classes may cache it in static fields.
 	 */
 	private static PaasSysInfo instance=new PaasSysInfo();
-	private String token;
-	private String appGroupId;
+	private volatile String token;
+	private volatile String appGroupId;
 	private String appId;
-	private String appInstanceId;
+	private volatile String appInstanceId;
 	/**
 	 * Base URL ending in "/"; the proxy prepends it to every service name.
 	 */
 	private String ipAddress;
 	private boolean startupAlready=false;
-	private boolean loadFinished=false;
+	private volatile boolean loadFinished=false;
 	/**
 	 * Default of 15000 until a setter overrides it.
 	 */
-	private long heartCheckInterval =15000L;
+	private volatile long heartCheckInterval =15000L;
 	private String systemCode;
 
 	public static PaasSysInfo getInstance() {

@@ -14,17 +14,31 @@ import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.util.StringUtils;
 
 /**
  * Static helper that looks up a service address in a shared config map and makes one HTTP call,
- * returning the status, the first response line and the elapsed time.
+ * returning the status, the whole response body and the elapsed time.
  */
 public class TechServiceProxy  {
 	private static Logger logger = LoggerFactory
@@ -111,15 +125,18 @@ public class TechServiceProxy  {
 	  }
       else
       {
-	    // Every other service must be stored as a String address, or this throws.
+	    // Every other service must be stored as a String address, or this throws. A service
+	    // without an address is reached at the gateway: ipAddress + service name.
 	    String addr=(String)serviceConfig.get(serviceName);
+	    if(addr==null&&sysInfo.getIpAddress()!=null)
+	      addr=sysInfo.getIpAddress()+serviceName;
 	    if(addr==null)
 	      throw new PaasException("There is no subscription for service '"+serviceName+"'.");
 	    return addr;
       }
     }
 	
-	protected static void setRequestHeader(HttpURLConnection httpConn,HttpMethod method,HashMap<String, String> headerParams)  
+	protected static void setRequestHeader(HttpURLConnection httpConn,HttpMethod method,Map<String, String> headerParams)  
     throws PaasException {
 		  // Identity headers are always sent; a null value goes out as an empty string.
 		  String token=sysInfo.getToken();
@@ -180,7 +197,7 @@ public class TechServiceProxy  {
 	}
 
 	
-	protected static CallResult call(String serviceName,String subURI,HttpMethod method,HashMap<String, String> headerParams,HashMap<String, String> formParams,String accept)  
+	protected static CallResult call(String serviceName,String subURI,HttpMethod method,Map<String, String> headerParams,Map<String, String> formParams,String accept)  
     throws PaasException {
 		   String serviceURL = getServiceAddr(serviceName)+(subURI==null?"":subURI);
 		   // Builds a form body in HashMap iteration order. Values are UTF-8 URL-encoded and keys
@@ -213,20 +230,36 @@ public class TechServiceProxy  {
 	}
 	
 	
-	protected static CallResult call(String serviceName,String subURI,HttpMethod method,HashMap<String, String> headerParams,HashMap<String, String> formParams)  
+	protected static CallResult call(String serviceName,String subURI,HttpMethod method,Map<String, String> headerParams,Map<String, String> formParams)  
     throws PaasException {
 	       return call(serviceName,subURI,method,headerParams,formParams,null);
+	}
+
+	/**
+	 * An empty contentType selects the JSON default in doHttpCall.
+	 */
+	protected static CallResult call(String serviceName, String subURI, HttpMethod method,
+									 Map<String, String> headerParams, Map<String, String> formParams,
+									 String accept, String contentType) throws PaasException {
+		String serviceURL = getServiceAddr(serviceName) + (subURI == null ? "" : subURI);
+		return doHttpCall(serviceName, serviceURL, method, headerParams, accept, formParams, contentType);
+	}
+
+	protected static CallResult callContent(String serviceName, String subURI, HttpMethod method,
+											Map<String, String> headerParams, Map<String, String> formParams,String contentType) throws PaasException {
+		return call(serviceName,subURI,method,headerParams,formParams,null, contentType);
 	}
 	//Direct Call : End
 	
 	
 	
-	private static CallResult doCall(String serviceName,String serviceURL,HttpMethod method, HashMap<String, String> headerParams,String accept,String body) throws PaasException 
+	private static CallResult doCall(String serviceName,String serviceURL,HttpMethod method, Map<String, String> headerParams,String accept,String body) throws PaasException 
 	{
 		 long startTime = System.currentTimeMillis();
+		 HttpURLConnection httpConn = null;
 		 try {
 			          URL url = new URL(serviceURL);
-			          HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+			          httpConn = (HttpURLConnection) url.openConnection();
 					// BEGIN: set the header to the custom data
 				    setRequestHeader(httpConn,method,headerParams);
 					// END: set the header to the custom data
@@ -261,12 +294,17 @@ public class TechServiceProxy  {
 						input = httpConn.getErrorStream();
 					}
 					
-					// only the first line of the response is taken as the body
-					BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf-8"));
-					String responseBody = br.readLine();
-
-					br.close();
-					httpConn.disconnect();
+					// The whole body is read; readLine drops line terminators, so lines are joined
+					// without newlines. No body at all (or no error stream) gives null.
+					String responseBody = null;
+					if(input!=null){
+						BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf-8"));
+						String row = null;
+						while ((row = br.readLine()) != null) {
+							responseBody = (responseBody==null?"":responseBody) + row;
+						}
+						br.close();
+					}
 					long endTime = System.currentTimeMillis();
 					//Log for service invocation
 					long costTime = endTime - startTime;
@@ -283,7 +321,116 @@ public class TechServiceProxy  {
 					logCallEvent(serviceName,null,e);
 					throw new PaasException(e);
 				}
-		
+				finally {
+					// Runs on every path, including exceptions.
+					if(httpConn!=null) {
+						httpConn.disconnect();
+					}
+				}
+	}
+
+	/**
+	 * POSTs through HttpClient, a new client per call, closed in finally. A 200 answer is a
+	 * GResponse envelope whose data becomes the body; returns null when the status isn't 200 or
+	 * an IOException occurs.
+	 */
+	private static CallResult doHttpCall(String serviceName, String serviceURL,
+										 HttpMethod method, Map<String, String> headerParams,
+										 String accept, Map<String, String> formParams, String contentType) throws PaasException {
+
+		long startTime = System.currentTimeMillis();
+
+		CloseableHttpClient httpclient = HttpClients.createDefault();
+		logger.info("doHttpCall==="+serviceURL);
+		HttpPost httpPost = new HttpPost(serviceURL);
+		CloseableHttpResponse response = null;
+		String content = null;
+
+		// A null or empty contentType defaults to JSON.
+		if (StringUtils.isEmpty(contentType) == true) {
+			contentType = "application/json;charset=utf-8";
+		}
+		httpPost.setHeader("Content-Type", contentType);
+
+		if(headerParams!=null){
+			Iterator it = headerParams.keySet().iterator();
+			while(it.hasNext()){
+				String key = (String)it.next();
+				String value = (String)headerParams.get(key);
+				if(value==null){
+					value="";
+				}
+				httpPost.setHeader(key, value);
+			}
+		}
+
+		try {
+
+			// Only this exact string sends a JSON body; "application/json" without the charset
+			// falls through to form encoding.
+			if ("application/json;charset=utf-8".equals(contentType) == true) {
+				String body = com.alibaba.fastjson.JSONObject.toJSONString(formParams);
+				// A null formParams serialises to "null", so no entity is set.
+				if (body != null && body != "null" && "null".equals(body) == false) {
+					StringEntity stringEntity = new StringEntity(body, "UTF-8");
+					httpPost.setEntity(stringEntity);
+				}
+			} else if(formParams != null) {
+
+				List<NameValuePair> paramList = new ArrayList<NameValuePair>();
+				for (String key : formParams.keySet()) {
+					Object value = formParams.get(key);
+					// Null values are left out of the form; the rest are sent via their string
+					// form.
+					if (value != null) {
+						paramList.add(new BasicNameValuePair(key, value + ""));
+					}
+				}
+				UrlEncodedFormEntity entity = new UrlEncodedFormEntity(paramList, "UTF-8");
+				httpPost.setEntity(entity);
+			}
+
+			response = httpclient.execute(httpPost);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				try {
+					content = EntityUtils.toString(response.getEntity(), "UTF-8");
+
+					GResponse gResponse = new GResponse();
+					// Only the envelope's data is kept: {"meta":{...},"data":{"a":1}} yields body
+					// {"a":1}, and missing data yields "null".
+					gResponse = (GResponse) com.alibaba.fastjson.JSONObject.toJavaObject(com.alibaba.fastjson.JSONObject.parseObject(content), GResponse.class);
+
+					CallResult cr = new CallResult();
+					cr.setStatus(response.getStatusLine().getStatusCode());
+					cr.setBody(com.alibaba.fastjson.JSONObject.toJSONString(gResponse.getData()));
+
+					long endTime = System.currentTimeMillis();
+					long costTime = endTime - startTime;
+					cr.setCosttime(costTime);
+					return cr;
+				} finally {
+					response.close();
+				}
+			}
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				httpclient.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Plain-HTTP counterpart of setRequestHeader with the same header rules.
+	 */
+	protected static void setRequestHeaderHttp(HttpURLConnection httpConn, HttpMethod method, Map<String, String> headerParams) throws PaasException {
+		setRequestHeader(httpConn, method, headerParams);
 	}
 	
 	/**
