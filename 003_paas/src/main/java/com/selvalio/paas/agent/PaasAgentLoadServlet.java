@@ -26,9 +26,7 @@ public class PaasAgentLoadServlet extends HttpServlet {
 			if(agentFilePath.startsWith("file:")){
 				PaasAgentLoader.startup(agentFilePath.replace("file:", ""));
 			}else if(agentFilePath.startsWith("classpath:")){
-				//获取server部署的绝对路径
-				String propFilePath  = config.getServletContext().getRealPath(agentFilePath.replace("classpath:", ""));
-				PaasAgentLoader.startup(propFilePath);
+				PaasAgentLoader.startupByClassPath(agentFilePath.replace("classpath:", ""));
 			}else{
 				PaasAgentLoader.startup();
 			}

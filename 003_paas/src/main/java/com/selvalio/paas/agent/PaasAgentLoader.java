@@ -75,8 +75,8 @@ public class PaasAgentLoader {
 					}
 					
 					PaasSysInfo sysInfo = PaasSysInfo.getInstance();
-					AgentHandler.getInstance(cmServer[0].getIp(), cmServer[0].getPort()); //将AgentHandler实例化
 					sysInfo.setAppId(appId);
+					AgentHandler.getInstance(cmServer[0].getIp(), cmServer[0].getPort()); //将AgentHandler实例化
 					
 					HeartCheckThread heartCheck = new HeartCheckThread(cmServer);
 					heartCheck.start();

@@ -1,6 +1,6 @@
 package com.selvalio.paas.agent;
 
-import com.selvalio.paas.agent.cm.AgentHandler;
+import com.selvalio.paas.agent.cm.AgentSender;
 import com.selvalio.paas.agent.cm.PacketMessage;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ public class PerformanceService {
 	 * 性能指标发送到服务端
 	 */
 	public void send(JSONObject performance){
-		AgentHandler handler = AgentHandler.getInstance();
+		AgentSender handler = AgentSender.getInstance();
 		PacketMessage packet = new PacketMessage();
 		//设置上报性能的命令编号
 		packet.setCommandId(1007);

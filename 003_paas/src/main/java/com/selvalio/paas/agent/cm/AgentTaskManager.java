@@ -46,8 +46,9 @@ public class AgentTaskManager {
         JSONObject result = null;
         while (true) {
             try {
-                result = task.get(taskId);
-                if (result == null) {
+                boolean answered = task.containsKey(taskId);
+                result = task.remove(taskId);
+                if (!answered) {
                     long curTime = System.currentTimeMillis();
                     if (TASK_TIME_OUT - (curTime - startTime) <= 0L) {
                         System.err.println(" perform time out! ");

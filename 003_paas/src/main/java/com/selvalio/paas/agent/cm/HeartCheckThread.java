@@ -70,12 +70,11 @@ public class HeartCheckThread extends Thread {
                 continue;
             }
 
-            // The ping can only be built once the 1001 reply has stored appInstanceId.
-            if (pingByteArray == null) {
-                String appInstanceId = sysInfo.getAppInstanceId();
-                if (appInstanceId != null) {
-                    setPingByteArray(sysInfo.getAppId(), appInstanceId);
-                }
+            // The ping can only be built once the 1001 reply has stored appInstanceId. It is
+            // built each round, since a handler made above registers anew.
+            String appInstanceId = sysInfo.getAppInstanceId();
+            if (appInstanceId != null) {
+                setPingByteArray(sysInfo.getAppId(), appInstanceId);
             }
             if (handler != null && handler.isRun() && pingByteArray != null) {
                 handler.send(pingByteArray);

@@ -47,6 +47,7 @@ public class AgentInitAction extends BaseAction {
             sysInfo.setHeartCheckInterval(jObj.getLong("HEARTCHECKINTERVAL"));
             // 判断是否是studio服务，如果是则后面采集参数全部忽略
             if ("PaaS_MGMT_STUDIO".equals(sysInfo.getAppId())) {
+                new StudioActionCollector().collect();
                 // In this method, loadFinished becomes true again only on this studio path.
                 sysInfo.setLoadFinished(true);
                 return;
@@ -56,7 +57,7 @@ public class AgentInitAction extends BaseAction {
             String appType = JSONHelper.getString(jObj, "APPTYPE", "");
             if (appType.equals("BM")) {
                 // Collectors are loaded by name and share the ActionMap through ActionCollector. A
-                // missing class throws and ends this handler.
+                // missing class throws; AgentHandler prints it and the start-up goes on waiting.
                 Object o = Class.forName(
                         "com.selvalio.paas.agent.cm.busi.AmActionCollector").newInstance();
                 if (o != null) {

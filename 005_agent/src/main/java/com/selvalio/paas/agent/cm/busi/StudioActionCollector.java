@@ -8,6 +8,8 @@ public class StudioActionCollector extends ActionCollector {
 	public void collect() {
 		// 1010 must match the code TSConfigChangeService passes to perform.
 		map.put(1010, new TSConfigChangeAction());
+		// 1011 answers AppBindTSService the same way.
+		map.put(1011, new TSConfigChangeAction());
 	}
 
 }

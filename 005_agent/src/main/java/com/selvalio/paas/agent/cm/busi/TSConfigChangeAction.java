@@ -21,7 +21,6 @@ public class TSConfigChangeAction extends BaseAction {
 		// A missing DONECODE reads as -1; only an explicit 0 passes the payload on, anything else
 		// passes null.
 		if (0 == JSONHelper.getInt(jObj, "DONECODE", -1)) {
-			jObj.remove("DONECODE");
 			jObj.remove("PRIVATEVALUE");
 			taskmanager.updateTask(privateValue, jObj);
 		} else {
