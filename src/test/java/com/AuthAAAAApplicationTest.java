@@ -1,15 +1,24 @@
 package com;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.selvalio.paas.agent.AgentStandIns;
+import com.selvalio.paas.agent.cm.common.EncryptUtil;
+import com.selvalio.paas.agent.cm.common.PaasManagement;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.web.server.LocalServerPort;
 import org.springframework.context.ApplicationContext;
 
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-class AuthAAAAApplicationTest {
+class AuthAAAAApplicationTest extends AgentStandIns {
 
     @Autowired
     private ApplicationContext context;
@@ -21,5 +30,45 @@ class AuthAAAAApplicationTest {
     void contextStartsAndServesItsPort() {
         assertTrue(context.containsBean("authAAAAApplication"));
         assertTrue(port > 0);
+        // the agent has registered with the CM while the program started
+        assertTrue(sysInfo.isLoadFinished());
+        assertEquals("TEST", sysInfo.getSystemCode());
+    }
+
+    @Test
+    void permissionFilterWantsTheAppHeadersAndTheAgentsToken() throws Exception {
+        assertEquals(401, get("/extservice").statusCode());
+        String[] caller = {"APPGROUPID", "PAAS", "APPID", "other-app", "APPINSTANCEID", "1", "TOKEN", "wrong"};
+        assertEquals(401, get("/extservice", caller).statusCode());
+        caller[7] = sysInfo.getToken();
+        assertNotEquals(401, get("/extservice", caller).statusCode());
+    }
+
+    @Test
+    void ssoLoginWithTheTsKeysSignatureSetsTheSessionUser() throws Exception {
+        reRegister("TS", APP_ID);
+        String key = PaasManagement.getInstance().getSecurityKey();
+        String query = "username=ann&time=1&url=portal";
+        String signed = "/ssoLogin?" + query + "&sig=" + EncryptUtil.doSign("/ssoLogin?" + query, key);
+        HttpResponse<String> login = get(signed);
+        assertEquals(302, login.statusCode());
+        assertEquals("http://127.0.0.1:" + port + "/", login.headers().firstValue("Location").get());
+        assertTrue(login.headers().firstValue("Set-Cookie").get().startsWith("JSESSIONID="));
+        assertTrue(get("/ssoLogin?" + query + "&sig=0a").body().startsWith("SSOLOGIN:"));
+        // an app the CM did not make a TS has no key
+        PaasManagement.getInstance().setSecurityKey(null);
+        try {
+            assertEquals("This am is not ts~!", get(signed).body());
+        } finally {
+            PaasManagement.getInstance().setSecurityKey(key);
+        }
+    }
+
+    private HttpResponse<String> get(String path, String... headers) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + port + path));
+        if (headers.length > 0) {
+            request.headers(headers);
+        }
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
     }
 }

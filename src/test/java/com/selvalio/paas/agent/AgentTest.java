@@ -1,0 +1,163 @@
+package com.selvalio.paas.agent;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.selvalio.paas.agent.cm.common.PaasManagement;
+import com.selvalio.paas.agent.service.AppBindTSService;
+import com.selvalio.paas.agent.service.AppConfigChangeService;
+import com.selvalio.paas.agent.service.QueryAMListService;
+import com.selvalio.paas.agent.service.ResourceAssignService;
+import com.selvalio.paas.agent.service.TSConfigChangeService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.Test;
+
+class AgentTest extends AgentStandIns {
+
+    private static final String STUDIO = "PaaS_MGMT_STUDIO";
+
+    @Test
+    void tsAppRegistersAndTakesItsSecretKey() {
+        long asked = count(master, 1004, APP_ID);
+        reRegister("TS", APP_ID);
+        assertEquals(master.token(), sysInfo.getToken());
+        assertEquals("PAAS", sysInfo.getAppGroupId());
+        assertEquals(200, sysInfo.getHeartCheckInterval());
+        assertTrue(master.frames().contains("1001 0 {\"APPID\":\"" + APP_ID + "\"}"));
+        assertEquals(asked + 1, count(master, 1004, APP_ID));
+        assertEquals(master.secretKey(), PaasManagement.getInstance().getSecurityKey());
+    }
+
+    @Test
+    void studioAppRegistersWithoutAskingForConfiguration() {
+        long asked = count(master, 1003) + count(master, 1004) + count(master, 1005);
+        reRegister("TS", STUDIO);
+        assertEquals(master.token(), sysInfo.getToken());
+        assertEquals(asked, count(master, 1003) + count(master, 1004) + count(master, 1005));
+        reRegister("TS", APP_ID);
+    }
+
+    @Test
+    void aNonZeroDoneCodeLeavesItUnregistered() throws Exception {
+        reRegister("TS", APP_ID);
+        String instance = sysInfo.getAppInstanceId();
+        long asked = count(master, 1004);
+        doneCode = 1;
+        try {
+            master.dropAgents();
+            await(() -> !sysInfo.isLoadFinished());
+            Thread.sleep(300);
+            assertFalse(sysInfo.isLoadFinished());
+            assertEquals(instance, sysInfo.getAppInstanceId());
+            assertEquals(asked, count(master, 1004));
+        } finally {
+            doneCode = 0;
+            reRegister("TS", APP_ID);
+        }
+    }
+
+    @Test
+    void heartbeatsComeAtTheIntervalTheCmPushed() throws Exception {
+        try {
+            master.heartCheckInterval = 100;
+            reRegister("TS", APP_ID);
+            long fast = heartbeats();
+            master.heartCheckInterval = 500;
+            reRegister("TS", APP_ID);
+            long slow = heartbeats();
+            assertTrue(fast >= 5 && fast > 2 * slow, fast + " against " + slow);
+        } finally {
+            master.heartCheckInterval = 200;
+            reRegister("TS", APP_ID);
+        }
+    }
+
+    private long heartbeats() throws InterruptedException {
+        String instance = sysInfo.getAppInstanceId();
+        long before = count(master, 1002, APP_ID, instance);
+        Thread.sleep(1200);
+        return count(master, 1002, APP_ID, instance) - before;
+    }
+
+    @Test
+    void reconnectsAndRegistersAgainAfterTheCmDrops() {
+        reRegister("TS", APP_ID);
+        long registrations = count(master, 1001);
+        String instance = sysInfo.getAppInstanceId();
+        master.dropAgents();
+        await(() -> count(master, 1001) > registrations && !instance.equals(sysInfo.getAppInstanceId())
+                && sysInfo.isLoadFinished());
+    }
+
+    @Test
+    void fallsBackToTheSlaveWhileTheMasterIsDown() throws Exception {
+        reRegister("TS", APP_ID);
+        int port = master.getPort();
+        master.stop();
+        try {
+            await(() -> slave.token().equals(sysInfo.getToken()) && sysInfo.isLoadFinished());
+        } finally {
+            master = cm(port);
+            slave.dropAgents();
+            await(() -> master.token().equals(sysInfo.getToken()) && sysInfo.isLoadFinished());
+        }
+    }
+
+    @Test
+    void servicesAreTrueOnDoneCodeZeroAndFalseOnAnother() throws Exception {
+        JSONObject request = new JSONObject().put("ID", "1");
+        reRegister("TS", STUDIO);
+        assertTrue(new TSConfigChangeService().execute(request));
+        assertTrue(new AppBindTSService().execute(request));
+        reRegister("TS", APP_ID);
+        assertTrue(new AlarmService().send(request));
+        assertTrue(new ResourceAssignService().execute(request));
+        assertTrue(new AppConfigChangeService().execute(request));
+        doneCode = 1;
+        try {
+            assertFalse(new TSConfigChangeService().execute(request));
+            assertFalse(new AppBindTSService().execute(request));
+            assertFalse(new AlarmService().send(request));
+            assertFalse(new ResourceAssignService().execute(request));
+            assertFalse(new AppConfigChangeService().execute(request));
+            assertNull(new QueryAMListService().execute(new JSONObject().put("TYPE", "ONE")));
+        } finally {
+            doneCode = 0;
+        }
+    }
+
+    @Test
+    void aServiceTheCmDoesNotAnswerIsFalse() throws Exception {
+        doneCode = -1;
+        try {
+            assertFalse(new AlarmService().send(new JSONObject()));
+        } finally {
+            doneCode = 0;
+        }
+    }
+
+    @Test
+    void queryAmListAnswersTheRegisteredAppsAndKeepsTheWholeList() throws Exception {
+        reRegister("TS", APP_ID);
+        QueryAMListService service = new QueryAMListService();
+        JSONArray list = service.execute(new JSONObject().put("TYPE", "ONE"));
+        assertEquals("PAAS", list.getJSONObject(0).getString("sys_id"));
+        long queries = count(master, 1008);
+        service.execute(new JSONObject().put("TYPE", "ALL"));
+        service.execute(new JSONObject().put("TYPE", "ALL"));
+        assertTrue(count(master, 1008) <= queries + 1);
+        assertEquals(APP_ID, service.getAppNameByAppId(APP_ID));
+        assertEquals("PaaS", service.getSysNameBySysID("PAAS"));
+    }
+
+    @Test
+    void performanceGoesToTheCmAs1007() throws Exception {
+        await(sysInfo::isLoadFinished);
+        new PerformanceService().send(new JSONObject().put("CPU", 3));
+        await(() -> master.frames().contains("1007 0 {\"CPU\":3}"));
+    }
+}
