@@ -3,6 +3,7 @@ package com.selvalio.paas.appfw.db;
 import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -349,6 +350,10 @@ public class DynamicDataSource implements DataSource {
 	@Override
 	public boolean isWrapperFor(Class<?> iface) throws SQLException {
 		return DataSource.class.equals(iface);
+	}
+
+	public java.util.logging.Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		throw new SQLFeatureNotSupportedException("DynamicDataSource logs through commons-logging");
 	}
 
 	

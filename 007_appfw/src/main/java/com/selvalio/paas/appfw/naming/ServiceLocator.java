@@ -7,7 +7,6 @@ import java.util.Hashtable;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
-import javax.rmi.PortableRemoteObject;
 
 import org.apache.commons.net.ftp.FTPClient;
 
@@ -98,8 +97,8 @@ public class ServiceLocator {
 
     // look up the reference by name
     Object objRef = context.lookup(name);
-    // narrow method with the cast RMI-IIOP requirement.
-    Object obj = PortableRemoteObject.narrow(objRef, clazz);
+    // cast to the requested type (javax.rmi's IIOP narrow is gone from Java 11 on).
+    Object obj = clazz.cast(objRef);
     return obj;
   }
 

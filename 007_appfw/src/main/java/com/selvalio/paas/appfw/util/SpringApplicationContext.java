@@ -1,0 +1,24 @@
+package com.selvalio.paas.appfw.util;
+
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.ApplicationContextAware;
+
+/**
+ * Gives static access to the beans of the running application context. Declared as a bean, it is
+ * handed that context when the context starts.
+ */
+public class SpringApplicationContext implements ApplicationContextAware {
+
+  private static ApplicationContext context;
+
+  public void setApplicationContext(ApplicationContext p_context) {
+    context = p_context;
+  }
+
+  /**
+   * The bean of that name; a missing name throws NoSuchBeanDefinitionException.
+   */
+  public static Object getBean(String beanName) {
+    return context.getBean(beanName);
+  }
+}
