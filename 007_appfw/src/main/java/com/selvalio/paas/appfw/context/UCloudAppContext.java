@@ -66,8 +66,8 @@ public class UCloudAppContext extends GenericApplicationContext {
     }
     else
     {
-      APP_CONFIG_DIR = new File(APP_HOME + "WEB-INF", "config").getPath();// run env
-      APP_LOG_DIR = new File(APP_HOME + "WEB-INF", "log").getPath();
+      APP_CONFIG_DIR = new File(APP_HOME + File.separator + "WEB-INF", "config").getPath();// run env
+      APP_LOG_DIR = new File(APP_HOME + File.separator + "WEB-INF", "log").getPath();
     }
   }
 
@@ -133,7 +133,9 @@ public class UCloudAppContext extends GenericApplicationContext {
 
     setParent(masterContext);
 
-    ApplicationConfigurationBean appCfgBean = getApplicationConfigurationBean();
+    // read from the master's bean factory: this context is not refreshed yet
+    ApplicationConfigurationBean appCfgBean = (ApplicationConfigurationBean) masterContext
+        .getBeanFactory().getBean(BaseConfigBeanConstants.BEAN_APPLICATIONCONFIG);
     if (appCfgBean == null) {
       throw new ConfigurationException(
           "Error deserializing ApplicationConfigurationBean: ApplicationConfigurationBean is null");

@@ -28,8 +28,11 @@ public class FtpConnectionUtil {
       client = ServiceLocator.getFtpClient();
 
       // A blank path keeps the working directory the client had when borrowed.
-      if (path != null && !path.trim().equals("")) {
-        client.changeWorkingDirectory(path);
+      // A directory that cannot be entered gives null too, the client going back to the pool.
+      if (path != null && !path.trim().equals("") && !client.changeWorkingDirectory(path)) {
+        disconnect(client);
+        logger.error("cann't change to ftp directory " + path);
+        return null;
       }
       client.enterLocalPassiveMode();
 

@@ -16,9 +16,9 @@ public class SpringApplicationContext implements ApplicationContextAware {
   }
 
   /**
-   * The bean of that name; a missing name throws NoSuchBeanDefinitionException.
+   * The bean of that name, or null when there is none (the callers test for null).
    */
   public static Object getBean(String beanName) {
-    return context.getBean(beanName);
+    return context.containsBean(beanName) ? context.getBean(beanName) : null;
   }
 }
