@@ -5,8 +5,8 @@ import com.selvalio.paas.agent.PaasSysInfo;
 import com.selvalio.paas.proxy.CallResult;
 import com.selvalio.paas.proxy.HttpMethod;
 import com.selvalio.paas.proxy.TechServiceProxy;
-import com.selvalio.paas.proxy.cache.danga.MemCachedClient;
-import com.selvalio.paas.proxy.cache.danga.SockIOPool;
+import com.whalin.MemCached.MemCachedClient;
+import com.whalin.MemCached.SockIOPool;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,9 +47,7 @@ public class CacheService extends TechServiceProxy {
 			pool.setAliveCheck(true);
 			pool.setNagle(false);
 			pool.initialize();
-			mc = new MemCachedClient();
-			mc.setCompressEnable(false);
-			mc.setPoolName(poolName);
+			mc = new MemCachedClient(poolName);
 			mc.stats();
 		}catch(Exception e){
 			// If anything fails before the client is created, mc stays null, and every operation

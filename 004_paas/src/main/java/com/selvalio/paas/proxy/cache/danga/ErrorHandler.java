@@ -1,5 +1,7 @@
 package com.selvalio.paas.proxy.cache.danga;
 
+import com.whalin.MemCached.MemCachedClient;
+
 /**
  * Implementing this interface allows you to specify a custom handler for some of
  * the possible failures experienced while talking to memcache.
