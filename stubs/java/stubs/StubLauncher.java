@@ -1,21 +1,45 @@
 package stubs;
 
+import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.broker.TransportConnector;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import stubs.paas.CacheStub;
 import stubs.paas.PaasStubServer;
 
 /**
  * Starts the stand-ins that the program needs, on 127.0.0.1, until the process is stopped.
- * Settings (system properties): paas.port (default 18090), memcached.servers (default
- * 127.0.0.1:11211).
+ * Settings (system properties): paas.port (default 18090), broker.url (default
+ * tcp://127.0.0.1:61616), memcached.servers (default 127.0.0.1:11211).
  */
 public class StubLauncher {
 
 	public static void main(String[] args) throws Exception {
 		PaasStubServer paas = new PaasStubServer(Integer.getInteger("paas.port", 18090));
+		String brokerUrl = startBroker(System.getProperty("broker.url", "tcp://127.0.0.1:61616"));
 		CacheStub.install(paas, System.getProperty("memcached.servers", "127.0.0.1:11211"));
+		JSONObject queue = new JSONObject().put("URL", brokerUrl).put("OPTYPE", "RW").put("DESTINATIONTYPE", 0);
+		JSONObject topic = new JSONObject().put("URL", brokerUrl).put("OPTYPE", "RW").put("DESTINATIONTYPE", 1);
+		paas.putConfig("MQ", new JSONArray().put(new JSONObject().put("PAAS.QUEUE", queue).put("PAAS.TOPIC", topic)));
 		paas.start();
 		System.out.println("PaaS stand-in: " + paas.baseUrl());
+		System.out.println("ActiveMQ broker: " + brokerUrl);
 		System.out.println("service configuration: " + paas.serviceConfig());
 		Thread.currentThread().join();
+	}
+
+	/**
+	 * Starts the real ActiveMQ 5 broker in this process, without persistence, on url (port 0 takes
+	 * a free one), and returns the URL it listens on.
+	 */
+	public static String startBroker(String url) throws Exception {
+		BrokerService broker = new BrokerService();
+		broker.setBrokerName("stub-broker-" + System.nanoTime());
+		broker.setPersistent(false);
+		broker.setUseJmx(false);
+		TransportConnector connector = broker.addConnector(url);
+		broker.start();
+		return url.substring(0, url.lastIndexOf(':') + 1) + connector.getServer().getSocketAddress().getPort();
 	}
 }

@@ -581,8 +581,8 @@ public class MqService extends TechServiceProxy
 
 
     /**
-     * Walks only the keys of the first config element. Each key is expected to have an entry in
-     * htListen; a missing one leaves mi null.
+     * Walks only the keys of the first config element. A key without an entry in htListen is
+     * skipped.
      */
     public void doChange() throws JMSException, PaasException {
         JSONArray jb = (JSONArray) TechServiceProxy.getConfig(name);
@@ -598,6 +598,9 @@ public class MqService extends TechServiceProxy
         {
             key = (String) iter.next();  //获取监听的目的地
             MqInner mi = (MqInner) htListen.get(key);
+            if (mi == null) {
+                continue;
+            }
             // 获取监听器对象
             PaasMessageListener listener = mi.getListener();
             // 关闭连接

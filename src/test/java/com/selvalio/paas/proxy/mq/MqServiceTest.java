@@ -1,0 +1,119 @@
+package com.selvalio.paas.proxy.mq;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.selvalio.paas.agent.PaasException;
+import com.selvalio.paas.proxy.TechServiceProxy;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import stubs.StubLauncher;
+
+class MqServiceTest {
+
+    private static String brokerUrl;
+
+    private final MqService mq = new MqService();
+
+    @BeforeAll
+    static void startBroker() throws Exception {
+        brokerUrl = StubLauncher.startBroker("tcp://127.0.0.1:0");
+        pushConfig(brokerUrl);
+    }
+
+    /** the MQ entry as the CM's 1003 push stores it: the array parsed from the message */
+    private static void pushConfig(String url) throws Exception {
+        String dest = "{\"URL\":\"" + url + "\",\"OPTYPE\":\"%s\",\"DESTINATIONTYPE\":%d}";
+        String mq = "[{\"mq.queue\":" + String.format(dest, "RW", 0) + ",\"mq.topic\":" + String.format(dest, "RW", 1)
+                + ",\"mq.readonly\":" + String.format(dest, "R", 0) + "},{\"mq.writeonly\":" + String.format(dest, "W", 0) + "}]";
+        TechServiceProxy.putConfig("MQ", new JSONObject("{\"MQ\":" + mq + "}").get("MQ"));
+    }
+
+    private static JSONObject msg(int n) throws Exception {
+        return new JSONObject().put("n", n);
+    }
+
+    @Test
+    void sendThenQueryOnAQueueAndOnATopic() throws Exception {
+        mq.send("mq.queue", 0, msg(1));
+        mq.send("mq.queue", 60000, msg(2));
+        JSONArray queued = mq.query("mq.queue", 1000);
+        assertEquals("[{\"n\":1},{\"n\":2}]", queued.toString());
+
+        // a topic keeps nothing for later subscribers: the query has to be waiting
+        CompletableFuture<JSONArray> topic = CompletableFuture.supplyAsync(() -> {
+            try {
+                return mq.query("mq.topic", 3000, 10);
+            } catch (PaasException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Thread.sleep(1000);
+        mq.send("mq.topic", 0, msg(3));
+        assertEquals("[{\"n\":3}]", topic.get(10, TimeUnit.SECONDS).toString());
+    }
+
+    @Test
+    void listenDeliversToTheListenerUntilStopListen() throws Exception {
+        BlockingQueue<JSONObject> got = new LinkedBlockingQueue<>();
+        mq.listen("mq.queue", listener(got));
+        assertThrows(PaasException.class, () -> mq.listen("mq.queue", listener(got)));
+        mq.send("mq.queue", 0, msg(4));
+        assertEquals(4, got.poll(10, TimeUnit.SECONDS).getInt("n"));
+
+        mq.stopListen("mq.queue");
+        mq.send("mq.queue", 0, msg(5));
+        assertNull(got.poll(1, TimeUnit.SECONDS));
+        assertEquals(1, mq.query("mq.queue", 1000).length());
+    }
+
+    @Test
+    void operationsTheOptypeForbidsAndUnknownDestinationsAreRefused() throws Exception {
+        assertThrows(PaasException.class, () -> mq.send("mq.readonly", 0, msg(6)));
+        assertThrows(PaasException.class, () -> mq.query("mq.writeonly", 1000));
+        assertThrows(PaasException.class, () -> mq.query("mq.writeonly", 1000, 1));
+        assertThrows(PaasException.class, () -> mq.listen("mq.writeonly", listener(new LinkedBlockingQueue<>())));
+        assertThrows(PaasException.class, () -> mq.send("mq.nowhere", 0, msg(7)));
+        assertThrows(PaasException.class, () -> mq.send("mq.queue", -1, msg(8)));
+        assertThrows(PaasException.class, () -> mq.send("mq.queue", 0, new JSONObject().put("s", "x".repeat(3000))));
+    }
+
+    @Test
+    void doChangeRecreatesTheListenersOnTheNewBroker() throws Exception {
+        BlockingQueue<JSONObject> got = new LinkedBlockingQueue<>();
+        mq.listen("mq.queue", listener(got));
+        String second = StubLauncher.startBroker("tcp://127.0.0.1:0");
+        pushConfig(second);
+        try {
+            mq.doChange();
+            mq.send("mq.queue", 0, msg(9));
+            assertEquals(9, got.poll(10, TimeUnit.SECONDS).getInt("n"));
+        } finally {
+            mq.stopListen("mq.queue");
+            pushConfig(brokerUrl);
+        }
+    }
+
+    private static PaasMessageListener listener(BlockingQueue<JSONObject> got) {
+        return new PaasMessageListener() {
+            @Override
+            public void onMessage(JSONObject msg) {
+                got.add(msg);
+            }
+
+            @Override
+            public void onException(PaasMessageException exception) {
+            }
+        };
+    }
+}
