@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import stubs.paas.CacheStub;
 import stubs.paas.PaasStubServer;
+import stubs.paas.TaskStub;
 
 /**
  * Starts the stand-ins that the program needs, on 127.0.0.1, until the process is stopped.
@@ -19,6 +20,7 @@ public class StubLauncher {
 		PaasStubServer paas = new PaasStubServer(Integer.getInteger("paas.port", 18090));
 		String brokerUrl = startBroker(System.getProperty("broker.url", "tcp://127.0.0.1:61616"));
 		CacheStub.install(paas, System.getProperty("memcached.servers", "127.0.0.1:11211"));
+		TaskStub.install(paas, brokerUrl);
 		JSONObject queue = new JSONObject().put("URL", brokerUrl).put("OPTYPE", "RW").put("DESTINATIONTYPE", 0);
 		JSONObject topic = new JSONObject().put("URL", brokerUrl).put("OPTYPE", "RW").put("DESTINATIONTYPE", 1);
 		paas.putConfig("MQ", new JSONArray().put(new JSONObject().put("PAAS.QUEUE", queue).put("PAAS.TOPIC", topic)));

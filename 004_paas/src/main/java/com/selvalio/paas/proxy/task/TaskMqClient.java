@@ -108,7 +108,7 @@ public class TaskMqClient extends TechServiceProxy {
 
             producer.setDeliveryMode(DeliveryMode.NON_PERSISTENT);
 
-            if (timeToLive != 0 && sendTimeOut > timeToLive) {
+            if (timeToLive != 0 && timeToLive > sendTimeOut) {
                 // 如果未发送成功的消息过了超时时间后还未发送，则丢弃
                 producer.setTimeToLive(timeToLive);
             } else {

@@ -7,7 +7,7 @@ import com.selvalio.paas.proxy.TechServiceProxy;
 import com.selvalio.paas.proxy.log.util.DateUtil;
 import com.selvalio.paas.proxy.notification.util.StringUtils;
 import com.selvalio.paas.proxy.task.bean.TaskBean;
-import com.selvalio.paas.proxy.task.bean.TaskInstanceBean;
+import com.selvalio.paas.proxy.task.bean.TaskInstanceBeanVO;
 import com.selvalio.paas.proxy.task.bean.TaskInstanceHistoryBean;
 import com.selvalio.paas.proxy.task.bean.TaskTemplateBean;
 
@@ -563,7 +563,7 @@ public class TaskService  extends TechServiceProxy {
     /**
      * 按taskId查找所有定时实例
      */
-    public List<TaskInstanceBean> findTaskInstances(int taskId) {
+    public List<TaskInstanceBeanVO> findTaskInstances(int taskId) {
         CallResult result = null;
         try {
             // Instances carry no create date; taskActBeginTime is the only optional time.
@@ -574,7 +574,7 @@ public class TaskService  extends TechServiceProxy {
                 throw new TaskRuntimeException("call task service failure~!");
             }
 
-            List<TaskInstanceBean> instances = new ArrayList<TaskInstanceBean>();
+            List<TaskInstanceBeanVO> instances = new ArrayList<TaskInstanceBeanVO>();
             String resultStr = result.getBody();
             JSONArray resultJSONArray = null;
             resultJSONArray = new JSONArray(resultStr);
@@ -582,7 +582,7 @@ public class TaskService  extends TechServiceProxy {
             for (int i = 0; i < arrayLenth; i++) {
                 JSONObject object = resultJSONArray.getJSONObject(i);
 
-                TaskInstanceBean instanceBean = new TaskInstanceBean();
+                TaskInstanceBeanVO instanceBean = new TaskInstanceBeanVO();
                 instanceBean.setId(object.getInt("id"));
                 instanceBean.setTaskId(object.getInt("taskId"));
 
