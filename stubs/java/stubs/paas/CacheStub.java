@@ -45,8 +45,6 @@ public class CacheStub {
 		server.register("/cache", exchange -> {
 			try {
 				StubHttp.send(exchange, 200, stub.answer(exchange));
-			} catch (IOException e) {
-				throw e;
 			} catch (Exception e) {
 				throw new IOException(e);
 			}

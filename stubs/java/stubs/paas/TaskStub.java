@@ -79,8 +79,6 @@ public class TaskStub {
 		server.register("/task", exchange -> {
 			try {
 				StubHttp.send(exchange, 200, stub.answer(exchange));
-			} catch (IOException e) {
-				throw e;
 			} catch (Exception e) {
 				throw new IOException(e);
 			}

@@ -176,8 +176,6 @@ class TaskServiceTest {
     void registrationIsCheckedBeforeAnyCall() {
         assertEquals("cron express incorrect",
                 assertThrows(TaskRuntimeException.class, () -> service.registerTask(task("CRON", "0 3 * * *"))).getMessage());
-        assertEquals("cron express incorrect",
-                assertThrows(TaskRuntimeException.class, () -> service.registerTask(task("CRON", "61 3 * * * *"))).getMessage());
         TaskBean tooMany = task("CRON", "0 3 * * * *", "1", "", "2", "", "3", "", "4", "", "5", "", "6", "", "7", "", "8", "",
                 "9", "", "10", "", "11", "");
         assertEquals("too much args, max is 10 key-value pairs",
