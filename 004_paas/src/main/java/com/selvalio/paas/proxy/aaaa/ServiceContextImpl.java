@@ -17,11 +17,12 @@ import java.util.List;
 import java.util.Map;
 
 import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Builds form parameters and calls remote services through the inherited call method. Each reply
- * is wrapped in CallResultInfo for conversion. Parameters build up across calls until a converter
- * clears them.
+ * is wrapped in CallResultInfo for conversion. Parameters build up across put calls until the next
+ * executePost sends and clears them.
  */
 public class ServiceContextImpl extends TechServiceProxy{
 
@@ -40,6 +41,10 @@ public class ServiceContextImpl extends TechServiceProxy{
 		this.logger = logger;
 
 		formParams = new HashMap<String, String>();
+	}
+
+	public ServiceContextImpl() {
+		this(LoggerFactory.getLogger(ServiceContextImpl.class));
 	}
 
 	/**
@@ -152,7 +157,8 @@ public class ServiceContextImpl extends TechServiceProxy{
 	}
 
 	/**
-	 * Sends every accumulated form parameter. The subURI always ends with "/".
+	 * Sends every accumulated form parameter and clears them, whatever the outcome, so the next call
+	 * starts empty. The subURI always ends with "/".
 	 */
 	public CallResultInfo executePost(String service, String serverName, String methodName) throws PaasException {
 		String subURI = serverName + methodName + "/";
@@ -162,6 +168,8 @@ public class ServiceContextImpl extends TechServiceProxy{
 		} catch (Exception e) {
 			this.logger.error("Call AAAA servcie method: " + methodName + " failed!");
 			throw new PaasException(e.getMessage());
+		} finally {
+			this.formParams.clear();
 		}
 	}
 	
@@ -283,7 +291,7 @@ public class ServiceContextImpl extends TechServiceProxy{
 		}
 		
 		/**
-		 * A non-200 status throws PaasAAAAException. Parameters are cleared only on success.
+		 * A non-200 status throws PaasAAAAException.
 		 */
 		public <T> T toEntity(Class<T> entityClass) throws PaasAAAAException, PaasException {
 			checkResult();
@@ -300,8 +308,7 @@ public class ServiceContextImpl extends TechServiceProxy{
 
 		/**
 		 * Items in the page result arrive as generic objects. Each one is turned back into JSON
-		 * and parsed into entityClass. If the body parses to null, this returns null without
-		 * clearing the parameters.
+		 * and parsed into entityClass. If the body parses to null, this returns null.
 		 */
 		public <T> Pagination toPagination(Class<T> entityClass) throws PaasAAAAException, PaasException {
 			checkResult();
