@@ -108,7 +108,7 @@ public class PartnerAAAAService {
   }
 
   public AccountEntity findAccountByAccountID(int accountID) throws PaasAAAAException, PaasException {
-    return context.executeGet(PARTNER, USERSERVICE, "findAccountListByUserID", 1, 1, accountID).toEntity(AccountEntity.class);
+    return context.executeGet(PARTNER, USERSERVICE, "findAccountByAccountID", 1, 1, accountID).toEntity(AccountEntity.class);
   }
   
   public List<AccountEntity> findAccountListByRoleID(int roleID){

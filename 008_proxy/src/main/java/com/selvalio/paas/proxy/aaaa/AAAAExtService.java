@@ -98,9 +98,8 @@ public class AAAAExtService extends AAAAService {
         return returns;
     }
 
-    @Override
     public List<UserEntity> findAllUsersByOrg(Integer orgId, String userName) throws PaasException, PaasAAAAException {
-        // Overrides the base lookup to reject a null orgId locally with PaasException. userName is
+        // Rejects a null orgId locally with PaasException. userName is
         // passed through unchecked.
         if (orgId == null) {
             throw new PaasException("组织编号不能为空。");
@@ -1833,7 +1832,6 @@ public class AAAAExtService extends AAAAService {
      * @return AAAAResult
      * @throws com.selvalio.paas.agent.PaasException
      */
-    @Override
     public AAAAResult createRole(String belongAppSystem, String roleName, String roleRemark, RoleTypeEnum roleType, Integer belongBu) throws PaasAAAAException, PaasException {
         //入参校验
         if (null == roleName || "".equals(roleName.trim())) {
@@ -1867,7 +1865,6 @@ public class AAAAExtService extends AAAAService {
      * @return AAAAResult
      * @throws com.selvalio.paas.agent.PaasException
      */
-    @Override
     public AAAAResult updateRole(int roleID, String roleName, String roleRemark, String roleType, Integer belongBu) throws PaasAAAAException, PaasException {
         //入参校验
         if (roleID <= 0) {
@@ -1952,7 +1949,6 @@ public class AAAAExtService extends AAAAService {
      * @return AAAAResult
      * @throws PaasAAAAException
      */
-    @Override
     public AAAAResult enableRole(int roleID) throws PaasAAAAException {
         AAAAResult result = new AAAAResult();
         //入参校验
@@ -2228,7 +2224,6 @@ public class AAAAExtService extends AAAAService {
      * @throws PaasAAAAException
      * @throws PaasException
      */
-    @Override
     public Integer createFavoriteGroup(FavoriteGroup favoriteGroup, List<FavoriteGroupMember> members) throws PaasAAAAException, PaasException {
         // The group and its members are sent as two separate JSON strings. Neither is checked
         // here.
@@ -2242,7 +2237,6 @@ public class AAAAExtService extends AAAAService {
      * @throws PaasAAAAException
      * @throws PaasException
      */
-    @Override
     public Integer updateFavoriteGroup(FavoriteGroup favoriteGroup, List<FavoriteGroupMember> members) throws PaasAAAAException, PaasException {
         // Same request shape as createFavoriteGroup, posted to updateFavoriteGroup.
         return (Integer) context.putAsJsonString("favoriteGroup", favoriteGroup).putAsJsonString("members", members)
@@ -2255,7 +2249,6 @@ public class AAAAExtService extends AAAAService {
      * @throws PaasAAAAException
      * @throws PaasException
      */
-    @Override
     public Integer deleteFavoriteGroup(int favoriteGroupId) throws PaasAAAAException, PaasException {
         // favoriteGroupId is passed as an int, not converted to a string as the org methods do.
         return (Integer) context.put("favoriteGroupId", favoriteGroupId)
@@ -2268,7 +2261,6 @@ public class AAAAExtService extends AAAAService {
      * @throws PaasAAAAException
      * @throws PaasException
      */
-    @Override
     public Integer updateFavoriteShareMember(int favoriteGroupId, List<FavoriteGroupSharer> sharers) throws PaasAAAAException,
             PaasException {
         // A null list throws NullPointerException at size(). An empty list is rejected because at
@@ -2286,13 +2278,11 @@ public class AAAAExtService extends AAAAService {
      * @throws PaasAAAAException
      * @throws PaasException
      */
-    @Override
     public List<FavoriteGroupSharer> findFavoriteGroupSharer(int favoriteGroupId) throws PaasAAAAException, PaasException {
         return context.put("favoriteGroupId", favoriteGroupId)
                 .executePost("AAAA", "/aaaa/extservice/", "findFavoriteGroupSharer").toList(FavoriteGroupSharer.class);
     }
 
-    @Override
     public Pagination findAccPagination(Map<String, String> params, int pageSize, int pageNum) throws PaasAAAAException, PaasException {
         // params are added as given; pageSize and pageNum go through the paging helpers.
         return context.putParams(params).putPageNum(pageNum).putPageSize(pageSize)
