@@ -27,10 +27,10 @@ import org.json.JSONObject;
  * resources, apps and favourites, behind the AAAA and PARTNERAAAA paths and the legacy PAOOS
  * gateway paths (getUserInfo.do / getOrgInfo.do?method=...). It keeps in memory what the writes
  * send and answers the reads from it, in the shapes and with the status codes that the proxies of
- * com.selvalio.paas.proxy.aaaa parse. Users, orgs, accounts, areas and org-area relations, which
- * no proxy writes, are loaded from stubs/data/aaaa.json (setting aaaa.seed). AAAA and PARTNERAAAA
- * share one store. PAOOS is served under /PAOOS, where the program reaches it at
- * PaasSysInfo.ipAddress + "PAOOS".
+ * com.selvalio.paas.proxy.aaaa parse. Users (and their passwords), orgs, accounts, areas and
+ * org-area relations, which no proxy writes, are loaded from stubs/data/aaaa.json (setting
+ * aaaa.seed). AAAA and PARTNERAAAA share one store. PAOOS is served under /PAOOS, where the program
+ * reaches it at PaasSysInfo.ipAddress + "PAOOS".
  */
 public class AaaaStub {
 
@@ -565,16 +565,14 @@ public class AaaaStub {
 		case "login":
 		case "loginWithAppID": {
 			JSONObject u = one("users", "userName", p.get("username"));
-			if (u == null || !p.get("password").equals(s(u, "password")) || (p.containsKey("appID") && filter(all("accounts", "cloudUserId", s(u, "cloudUserId")),
-					acc -> values(byIds("resources", "resourceID", new ArrayList<>(resourcesOf(s(acc, "cloudAccountId")))), "appID").contains(p.get("appID"))).isEmpty())) {
+			if (u == null || !p.get("password").equals(s(one("passwords", "userName", p.get("username")), "password"))
+					|| (p.containsKey("appID") && filter(all("accounts", "cloudUserId", s(u, "cloudUserId")), acc -> values(byIds("resources", "resourceID",
+							new ArrayList<>(resourcesOf(s(acc, "cloudAccountId")))), "appID").contains(p.get("appID"))).isEmpty())) {
 				throw new Reply(401, "login refused");
 			}
 			return session(u);
 		}
-		case "checkLoginPwdValidity": {
-			JSONObject u = one("users", "userName", p.get("username"));
-			return String.valueOf(u != null && p.get("password").equals(s(u, "password")));
-		}
+		case "checkLoginPwdValidity": return String.valueOf(p.get("password").equals(s(one("passwords", "userName", p.get("username")), "password")));
 		case "getSecurityCode": {
 			JSONObject u = one("users", "userName", p.get("userName"));
 			if (u == null || !p.get("telephone").equals(s(u, "mobilePhone"))) {
