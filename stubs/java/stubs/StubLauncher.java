@@ -9,6 +9,7 @@ import org.apache.ftpserver.FtpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import stubs.paas.AaaaStub;
 import stubs.paas.CacheStub;
 import stubs.paas.DaasStub;
 import stubs.paas.PaasStubServer;
@@ -34,6 +35,7 @@ public class StubLauncher {
 		JSONObject queue = new JSONObject().put("URL", brokerUrl).put("OPTYPE", "RW").put("DESTINATIONTYPE", 0);
 		JSONObject topic = new JSONObject().put("URL", brokerUrl).put("OPTYPE", "RW").put("DESTINATIONTYPE", 1);
 		paas.putConfig("MQ", new JSONArray().put(new JSONObject().put("PAAS.QUEUE", queue).put("PAAS.TOPIC", topic)));
+		AaaaStub.install(paas);
 		paas.start();
 		System.out.println("PaaS stand-in: " + paas.baseUrl());
 		System.out.println("ActiveMQ broker: " + brokerUrl);
