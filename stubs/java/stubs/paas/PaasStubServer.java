@@ -24,6 +24,8 @@ public class PaasStubServer {
 	 * Binds 127.0.0.1 on the given port; 0 takes a free one.
 	 */
 	public PaasStubServer(int port) throws IOException {
+		// answers go out at once rather than waiting on the client's delayed ACK
+		System.setProperty("sun.net.httpserver.nodelay", "true");
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 	}
 
