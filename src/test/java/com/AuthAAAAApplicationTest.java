@@ -1,7 +1,6 @@
 package com;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selvalio.paas.agent.AgentStandIns;
@@ -41,7 +40,8 @@ class AuthAAAAApplicationTest extends AgentStandIns {
         String[] caller = {"APPGROUPID", "PAAS", "APPID", "other-app", "APPINSTANCEID", "1", "TOKEN", "wrong"};
         assertEquals(401, get("/extservice", caller).statusCode());
         caller[7] = sysInfo.getToken();
-        assertNotEquals(401, get("/extservice", caller).statusCode());
+        // past the filter, below the ext-service servlet (whose services load once, at its first call)
+        assertEquals(404, get("/extservice/none", caller).statusCode());
     }
 
     @Test
