@@ -4,32 +4,39 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
+import stubs.StubLauncher;
 import stubs.cm.CmStubServer;
+import stubs.paas.AaaaStub;
+import stubs.paas.CacheStub;
 import stubs.paas.PaasStubServer;
+import stubs.paas.TaskStub;
 
 /**
  * The program started as its main class starts it, with its agent registered with a CM stand-in
- * (and a second one as cm_slave), both on free ports and kept for the whole test run. Tests that
- * start the program extend this, so that they share one program and one agent.
+ * (and a second one as cm_slave), both on free ports and kept for the whole test run, pushing the
+ * PaaS stand-in (AAAA, CACHE, TASK) and an ActiveMQ broker (MQ, TASK). Tests that start the program
+ * extend this, so that they share one program and one agent.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public abstract class AgentStandIns {
 
-    protected static final String APP_ID = "test-app";
+    public static final String APP_ID = "test-app";
 
-    protected static PaasStubServer paas;
+    public static PaasStubServer paas;
+
+    public static String brokerUrl;
 
     protected static CmStubServer master;
 
@@ -47,12 +54,18 @@ public abstract class AgentStandIns {
         registry.add("server.servlet.context-parameters.agentConfigLocation", AgentStandIns::start);
     }
 
-    static synchronized String start() {
+    public static synchronized String start() {
         if (configLocation != null) {
             return configLocation;
         }
         try {
             paas = new PaasStubServer(0).start();
+            brokerUrl = StubLauncher.startBroker("tcp://127.0.0.1:0");
+            AaaaStub.install(paas);
+            CacheStub.install(paas, System.getProperty("memcached.servers", "127.0.0.1:11211"));
+            TaskStub.install(paas, brokerUrl);
+            JSONObject queue = new JSONObject().put("URL", brokerUrl).put("OPTYPE", "RW").put("DESTINATIONTYPE", 0);
+            paas.putConfig("MQ", new JSONArray().put(new JSONObject().put("AGENT.QUEUE", queue)));
             master = cm(0);
             slave = cm(0);
             File config = File.createTempFile("paas-agent-config", ".properties");
@@ -60,8 +73,8 @@ public abstract class AgentStandIns {
             Files.writeString(config.toPath(), "cm_master=127.0.0.1:" + master.getPort() + "\ncm_slave=127.0.0.1:"
                     + slave.getPort() + "\napp_id=" + APP_ID + "\nsystem_code=TEST\n");
             configLocation = "file:" + config.getPath();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         // the first heartbeat round sleeps before the CM's interval has come
         PaasSysInfo.getInstance().setHeartCheckInterval(200);

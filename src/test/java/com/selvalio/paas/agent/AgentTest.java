@@ -2,6 +2,7 @@ package com.selvalio.paas.agent;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,7 +13,17 @@ import com.selvalio.paas.agent.service.QueryAMListService;
 import com.selvalio.paas.agent.service.ResourceAssignService;
 import com.selvalio.paas.agent.service.TSConfigChangeService;
 
+import com.selvalio.paas.proxy.TechServiceProxy;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import javax.jms.Connection;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
 import org.json.JSONArray;
+import org.json.JSONHelper;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +41,59 @@ class AgentTest extends AgentStandIns {
         assertTrue(master.frames().contains("1001 0 {\"APPID\":\"" + APP_ID + "\"}"));
         assertEquals(asked + 1, count(master, 1004, APP_ID));
         assertEquals(master.secretKey(), PaasManagement.getInstance().getSecurityKey());
+    }
+
+    /** the configuration as the proxies read it */
+    static class Config extends TechServiceProxy {
+        static Object get(String service) {
+            return getConfig(service);
+        }
+    }
+
+    @Test
+    void bmAppTakesTheServiceConfigurationAndListensForTasks() throws Exception {
+        long asked = count(master, 1003, APP_ID);
+        reRegister("BM", APP_ID);
+        assertEquals(asked + 1, count(master, 1003, APP_ID));
+        assertEquals(paas.baseUrl() + "/AAAA", Config.get("AAAA"));
+        assertEquals(paas.baseUrl() + "/cache", ((JSONObject) Config.get("CACHE")).getString("SERVICEURL"));
+        assertEquals(paas.serviceConfig().get("MQ").toString(), Config.get("MQ").toString());
+        assertEquals(brokerUrl, ((JSONObject) Config.get("TASK")).getString("MQSERVERURL"));
+        // TaskMqClient subscribes to the topic named by the app id
+        Connection connection = new ActiveMQConnectionFactory(brokerUrl).createConnection();
+        try {
+            connection.start();
+            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            assertNotNull(session.createConsumer(session.createTopic("ActiveMQ.Advisory.Consumer.Topic." + APP_ID)).receive(20000));
+        } finally {
+            connection.close();
+        }
+    }
+
+    @Test
+    void bsAppTakesTheServiceConfiguration() {
+        TechServiceProxy.putConfig("AAAA", "none");
+        long asked = count(master, 1005, APP_ID);
+        reRegister("BS", APP_ID);
+        assertEquals(asked + 1, count(master, 1005, APP_ID));
+        assertEquals(paas.baseUrl() + "/AAAA", Config.get("AAAA"));
+    }
+
+    @Test
+    void changeNoticesApplyAnd2005OnlyOfType0() throws Exception {
+        reRegister("BM", APP_ID);
+        try {
+            master.readCommands(new ByteArrayInputStream(("2002 {\"HBINTERVAL\":300,\"LOG\":\"http://127.0.0.1:1/a\"}\n"
+                    + "2005 {\"TYPE\":\"0\",\"AAAA\":\"http://127.0.0.1:1/b\"}\n"
+                    + "2005 {\"TYPE\":\"1\",\"LOG\":\"http://127.0.0.1:1/c\"}\n"
+                    + "2006 {\"CACHE\":{\"SERVICEURL\":\"http://127.0.0.1:1/d\"}}\n").getBytes(StandardCharsets.UTF_8)));
+            await(() -> "http://127.0.0.1:1/d".equals(JSONHelper.getString((JSONObject) Config.get("CACHE"), "SERVICEURL", null)));
+            assertEquals(300, sysInfo.getHeartCheckInterval());
+            assertEquals("http://127.0.0.1:1/a", Config.get("LOG"));
+            assertEquals("http://127.0.0.1:1/b", Config.get("AAAA"));
+        } finally {
+            reRegister("BM", APP_ID);
+        }
     }
 
     @Test

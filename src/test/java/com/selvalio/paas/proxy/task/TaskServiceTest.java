@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.selvalio.paas.agent.AgentStandIns;
 import com.selvalio.paas.agent.PaasSysInfo;
 import com.selvalio.paas.proxy.TechServiceProxy;
 import com.selvalio.paas.proxy.common.Pagination;
@@ -31,13 +32,10 @@ import javax.jms.TextMessage;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.json.JSONObject;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import stubs.StubLauncher;
 import stubs.paas.PaasStubServer;
-import stubs.paas.TaskStub;
 
 class TaskServiceTest {
 
@@ -70,11 +68,12 @@ class TaskServiceTest {
 
     @BeforeAll
     static void start() throws Exception {
-        brokerUrl = StubLauncher.startBroker("tcp://127.0.0.1:0");
-        paas = new PaasStubServer(0);
-        TaskStub.install(paas, brokerUrl);
-        paas.start();
-        String appId = "task-app-" + System.nanoTime();
+        // TaskMqClient listens once per process: on the broker and app id that the agent's tests
+        // have the CM push, whichever comes first
+        AgentStandIns.start();
+        brokerUrl = AgentStandIns.brokerUrl;
+        paas = AgentStandIns.paas;
+        String appId = AgentStandIns.APP_ID;
         PaasSysInfo.getInstance().setAppId(appId);
         // as the CM's 1003 push stores TASK, then starts the listener (AppQueryConfigAction)
         TechServiceProxy.putConfig("TASK", new JSONObject("{\"TASK\":" + paas.serviceConfig().get("TASK") + "}").get("TASK"));
@@ -85,11 +84,6 @@ class TaskServiceTest {
         Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
         assertNotNull(session.createConsumer(session.createTopic("ActiveMQ.Advisory.Consumer.Topic." + appId)).receive(20000));
         connection.close();
-    }
-
-    @AfterAll
-    static void stop() {
-        paas.stop();
     }
 
     private static TaskBean task(String type, String plan, String... args) {

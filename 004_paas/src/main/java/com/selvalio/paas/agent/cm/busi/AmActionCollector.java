@@ -12,6 +12,8 @@ public class AmActionCollector extends ActionCollector {
     map.put(2002, new AppTSConfigChangeAction());
     //CM向PaaS应用发'0'的URL通知
     map.put(2005, new AppTSConfigChangeAction());
+    //技术服务配置变更通知
+    map.put(2006, new AppTSConfigChangeAction());
   }
 
 }
