@@ -1,5 +1,6 @@
 package stubs;
 
+import stubs.paas.LogStub;
 import stubs.paas.PaasStubServer;
 
 /**
@@ -10,6 +11,7 @@ public class StubLauncher {
 
 	public static void main(String[] args) throws Exception {
 		PaasStubServer paas = new PaasStubServer(Integer.getInteger("paas.port", 18090));
+		LogStub.install(paas);
 		paas.start();
 		System.out.println("PaaS stand-in: " + paas.baseUrl());
 		System.out.println("service configuration: " + paas.serviceConfig());

@@ -8,6 +8,8 @@ import com.selvalio.paas.proxy.TechServiceProxy;
 import com.selvalio.paas.proxy.log.util.DateUtil;
 import com.selvalio.paas.proxy.log.util.JSONUtils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -364,8 +366,17 @@ public class LogService extends TechServiceProxy{
 			String operObjType, String operObjSubType,
 			String logContentKeyWord, String sortColumn, String sortDirection,
 			int pageNumber, int pageSize) throws PaasException {
-		
-		return null;
+		// The sorted query is LogExtService's; the dates come as text in the pattern it sends.
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		try {
+			return new LogExtService().queryLogSupportSort(appId, appGroupId, logId, orgId, refBizId, userId,
+					opDatesTime == null || opDatesTime.trim().length() == 0 ? null : df.parse(opDatesTime.trim()),
+					opDateeTime == null || opDateeTime.trim().length() == 0 ? null : df.parse(opDateeTime.trim()),
+					logLevel, operType, operSubType, operObjId, operObjType, operObjSubType, logContentKeyWord,
+					sortColumn, sortDirection, String.valueOf(pageNumber), String.valueOf(pageSize));
+		} catch (ParseException e) {
+			throw new PaasException(e);
+		}
 	}	    
     /**
      * @return the clientmo
