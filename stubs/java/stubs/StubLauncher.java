@@ -1,6 +1,7 @@
 package stubs;
 
 import stubs.paas.LogStub;
+import stubs.paas.NotificationStub;
 import stubs.paas.PaasStubServer;
 
 /**
@@ -12,6 +13,7 @@ public class StubLauncher {
 	public static void main(String[] args) throws Exception {
 		PaasStubServer paas = new PaasStubServer(Integer.getInteger("paas.port", 18090));
 		LogStub.install(paas);
+		NotificationStub.install(paas);
 		paas.start();
 		System.out.println("PaaS stand-in: " + paas.baseUrl());
 		System.out.println("service configuration: " + paas.serviceConfig());
