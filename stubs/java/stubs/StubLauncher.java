@@ -1,5 +1,6 @@
 package stubs;
 
+import stubs.paas.FileStub;
 import stubs.paas.LogStub;
 import stubs.paas.NotificationStub;
 import stubs.paas.PaasStubServer;
@@ -14,6 +15,7 @@ public class StubLauncher {
 		PaasStubServer paas = new PaasStubServer(Integer.getInteger("paas.port", 18090));
 		LogStub.install(paas);
 		NotificationStub.install(paas);
+		FileStub.install(paas);
 		paas.start();
 		System.out.println("PaaS stand-in: " + paas.baseUrl());
 		System.out.println("service configuration: " + paas.serviceConfig());
