@@ -3,15 +3,11 @@ package com.selvalio.paas.proxy.file;
 import java.util.Date;
 
 /**
- * A stored file's metadata as FileService.getFileInfo receives it; JSONMapper fills it.
+ * A stored file's metadata as FileService.getFileInfo receives it: what was uploaded with it, its
+ * storage and its creation time. JSONMapper fills it.
  */
-public class FileInfo {
+public class FileInfo extends UploadFileInfo {
 	private String storageName;
-	private String fileName;
-	private String keywords;
-	private String desc;
-	private String operator;
-	private long fileSize;
 	private Date createTime;
 
 	public String getStorageName() {
@@ -20,46 +16,6 @@ public class FileInfo {
 
 	public void setStorageName(String storageName) {
 		this.storageName = storageName;
-	}
-
-	public String getFileName() {
-		return fileName;
-	}
-
-	public void setFileName(String fileName) {
-		this.fileName = fileName;
-	}
-
-	public String getKeywords() {
-		return keywords;
-	}
-
-	public void setKeywords(String keywords) {
-		this.keywords = keywords;
-	}
-
-	public String getDesc() {
-		return desc;
-	}
-
-	public void setDesc(String desc) {
-		this.desc = desc;
-	}
-
-	public String getOperator() {
-		return operator;
-	}
-
-	public void setOperator(String operator) {
-		this.operator = operator;
-	}
-
-	public long getFileSize() {
-		return fileSize;
-	}
-
-	public void setFileSize(long fileSize) {
-		this.fileSize = fileSize;
 	}
 
 	public Date getCreateTime() {
