@@ -12,6 +12,9 @@ import org.json.JSONObject;
 import stubs.paas.AaaaStub;
 import stubs.paas.CacheStub;
 import stubs.paas.DaasStub;
+import stubs.paas.FileStub;
+import stubs.paas.LogStub;
+import stubs.paas.NotificationStub;
 import stubs.paas.PaasStubServer;
 import stubs.paas.TaskStub;
 
@@ -36,6 +39,9 @@ public class StubLauncher {
 		JSONObject topic = new JSONObject().put("URL", brokerUrl).put("OPTYPE", "RW").put("DESTINATIONTYPE", 1);
 		paas.putConfig("MQ", new JSONArray().put(new JSONObject().put("PAAS.QUEUE", queue).put("PAAS.TOPIC", topic)));
 		AaaaStub.install(paas);
+		LogStub.install(paas);
+		NotificationStub.install(paas);
+		FileStub.install(paas);
 		paas.start();
 		System.out.println("PaaS stand-in: " + paas.baseUrl());
 		System.out.println("ActiveMQ broker: " + brokerUrl);
