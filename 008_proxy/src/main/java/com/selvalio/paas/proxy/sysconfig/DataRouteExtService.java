@@ -8,8 +8,6 @@ import com.selvalio.paas.proxy.sysconfig.common.JSONUtils;
 import com.selvalio.paas.proxy.sysconfig.vo.ShardMapBean;
 import com.selvalio.paas.proxy.sysconfig.vo.ShardMapVO;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 
@@ -161,28 +159,23 @@ public class DataRouteExtService extends DataRouteService {
 	 */
 	public Pagination findShardMaps(ShardMapBean shardMap) throws PaasException, JSONException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		// Values are URL-encoded here before reaching call. shardMap must not be null, since it is
-		// read without a check.
-		try {
+		// shardMap must not be null, since it is read without a check.
+		{
 			if (shardMap.getShardingDimensionType() != null)
 				formParams.put("shardingDimensionType",
-						URLEncoder.encode(shardMap.getShardingDimensionType(), "utf-8"));
+						shardMap.getShardingDimensionType());
 			if (shardMap.getShardingDimensionId() != null)
 				formParams.put("shardingDimensionId",
-						URLEncoder.encode(shardMap.getShardingDimensionId() + "", "utf-8"));
+						shardMap.getShardingDimensionId() + "");
 			if (shardMap.getShardingId() != null)
-				formParams.put("shardingId", URLEncoder.encode(shardMap.getShardingId() + "", "utf-8"));
+				formParams.put("shardingId", shardMap.getShardingId() + "");
 			// Paging fields are always sent, even when unset.
-			formParams.put("pageNumber", URLEncoder.encode(shardMap.getPageNumber() + "", "utf-8"));
-			formParams.put("pageSize", URLEncoder.encode(shardMap.getPageSize() + "", "utf-8"));
+			formParams.put("pageNumber", shardMap.getPageNumber() + "");
+			formParams.put("pageSize", shardMap.getPageSize() + "");
 			if (shardMap.getSortColumn() != null)
-				formParams.put("sortColumn", URLEncoder.encode(shardMap.getSortColumn(), "utf-8"));
+				formParams.put("sortColumn", shardMap.getSortColumn());
 			if (shardMap.getSortDir() != null)
-				formParams.put("sortDir", URLEncoder.encode(shardMap.getSortDir(), "utf-8"));
-		} catch (UnsupportedEncodingException e) {
-			// "utf-8" is a charset every Java runtime must support, so this branch is not reached
-			// in practice.
-			e.printStackTrace();
+				formParams.put("sortDir", shardMap.getSortDir());
 		}
 		// Frame 1 gives "findShardMaps", so the method name must match the endpoint name.
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();

@@ -6,8 +6,6 @@ import com.selvalio.paas.proxy.HttpMethod;
 import com.selvalio.paas.proxy.common.Pagination;
 import com.selvalio.paas.proxy.sysconfig.common.JSONUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -35,41 +33,34 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	public Pagination findTimeLimitRules(TimeLimitRuleBean tlrBean) throws PaasException, JSONException {
 		// Each call builds a fresh map, so no parameters carry over between requests.
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (tlrBean.getTimeLimitRuleName() != null) {
-				// This uses form encoding, so a space becomes "+" and non-ASCII text becomes %XX
-				// bytes of its UTF-8 form. For example, "a b" is sent as "a+b".
-				formParams.put("timeLimitRuleName", URLEncoder.encode(tlrBean.getTimeLimitRuleName(), "utf-8"));
+				formParams.put("timeLimitRuleName", tlrBean.getTimeLimitRuleName());
 			}
 			if (tlrBean.getOrgId() != null) {
-				formParams.put("orgId", URLEncoder.encode(tlrBean.getOrgId() + "", "utf-8"));
+				formParams.put("orgId", tlrBean.getOrgId() + "");
 			}
 			if (tlrBean.getJavaClassName() != null) {
-				formParams.put("javaClassName", URLEncoder.encode(tlrBean.getJavaClassName() + "", "utf-8"));
+				formParams.put("javaClassName", tlrBean.getJavaClassName() + "");
 			}
 			if (tlrBean.getMethodName() != null) {
-				formParams.put("methodName", URLEncoder.encode(tlrBean.getMethodName(), "utf-8"));
+				formParams.put("methodName", tlrBean.getMethodName());
 			}
 
 			if (tlrBean.getValueDataTypeEnumId() != null) {
 				formParams.put("valueDataTypeEnumId",
-						URLEncoder.encode(tlrBean.getValueDataTypeEnumId() + "", "utf-8"));
+						tlrBean.getValueDataTypeEnumId() + "");
 			}
 			// Paging values are added without a null check, unlike the optional filters above. An
 			// unset value is concatenated into its string form and sent.
-			formParams.put("pageNumber", URLEncoder.encode(tlrBean.getPageNumber() + "", "utf-8"));
-			formParams.put("pageSize", URLEncoder.encode(tlrBean.getPageSize() + "", "utf-8"));
+			formParams.put("pageNumber", tlrBean.getPageNumber() + "");
+			formParams.put("pageSize", tlrBean.getPageSize() + "");
 			if (tlrBean.getSortColumn() != null) {
-				formParams.put("sortColumn", URLEncoder.encode(tlrBean.getSortColumn(), "utf-8"));
+				formParams.put("sortColumn", tlrBean.getSortColumn());
 			}
 			if (tlrBean.getSortDir() != null) {
-				formParams.put("sortDir", URLEncoder.encode(tlrBean.getSortDir(), "utf-8"));
+				formParams.put("sortDir", tlrBean.getSortDir());
 			}
-		} catch (UnsupportedEncodingException e) {
-			// URLEncoder.encode throws this only for an unknown charset. UTF-8 must exist on every
-			// JVM, so this branch does not run in practice. If it did, the request would still be
-			// sent with whatever parameters were added before the failure.
-			e.printStackTrace();
 		}
 		// Frame 1 of the stack trace is this method, so the request path is
 		// "/flowConfig/service/findTimeLimitRules". Renaming the method changes the endpoint it
@@ -106,59 +97,54 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public Integer createTimeLimitRule(TimeLimitRuleEntity tlrEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (tlrEntity.getTimeLimitRuleName() != null) {
-				formParams.put("timeLimitRuleName", URLEncoder.encode(tlrEntity.getTimeLimitRuleName(), "utf-8"));
+				formParams.put("timeLimitRuleName", tlrEntity.getTimeLimitRuleName());
 			}
 			if (tlrEntity.getProcessModelId() != null) {
-				formParams.put("processModelId", URLEncoder.encode(tlrEntity.getProcessModelId(), "utf-8"));
+				formParams.put("processModelId", tlrEntity.getProcessModelId());
 			}
 			if (tlrEntity.getGeneralFlag() != null) {
-				formParams.put("generalFlag", URLEncoder.encode(tlrEntity.getGeneralFlag() + "", "utf-8"));
+				formParams.put("generalFlag", tlrEntity.getGeneralFlag() + "");
 			}
 			if (tlrEntity.getOrgId() != null) {
-				formParams.put("orgId", URLEncoder.encode(tlrEntity.getOrgId() + "", "utf-8"));
+				formParams.put("orgId", tlrEntity.getOrgId() + "");
 			}
 			if (tlrEntity.getJavaClassName() != null) {
-				formParams.put("javaClassName", URLEncoder.encode(tlrEntity.getJavaClassName() + "", "utf-8"));
+				formParams.put("javaClassName", tlrEntity.getJavaClassName() + "");
 			}
 			if (tlrEntity.getMethodName() != null) {
-				formParams.put("methodName", URLEncoder.encode(tlrEntity.getMethodName(), "utf-8"));
+				formParams.put("methodName", tlrEntity.getMethodName());
 			}
 			if (tlrEntity.getMethodDesc() != null) {
-				formParams.put("methodDesc", URLEncoder.encode(tlrEntity.getMethodDesc(), "utf-8"));
+				formParams.put("methodDesc", tlrEntity.getMethodDesc());
 			}
 			if (tlrEntity.getValueDesc() != null) {
-				formParams.put("valueDesc", URLEncoder.encode(tlrEntity.getValueDesc(), "utf-8"));
+				formParams.put("valueDesc", tlrEntity.getValueDesc());
 			}
 			if (tlrEntity.getValueDataTypeEnumId() != null) {
 				formParams.put("valueDataTypeEnumId",
-						URLEncoder.encode(tlrEntity.getValueDataTypeEnumId() + "", "utf-8"));
+						tlrEntity.getValueDataTypeEnumId() + "");
 			}
 			if (tlrEntity.getActiveFlag() != null) {
-				formParams.put("activeFlag", URLEncoder.encode(tlrEntity.getActiveFlag() + "", "utf-8"));
+				formParams.put("activeFlag", tlrEntity.getActiveFlag() + "");
 			}
 			// The format object is created per call and used only inside this method. Dates are
 			// written in the JVM's default time zone.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			if (tlrEntity.getStartActiveDate() != null) {
-				// Date values are put in as formatted text without URLEncoder, unlike the string
-				// fields around them.
 				formParams.put("startActiveDate", sdf.format(tlrEntity.getStartActiveDate()));
 			}
 			if (tlrEntity.getEndActiveDate() != null) {
 				formParams.put("endActiveDate", sdf.format(tlrEntity.getEndActiveDate()));
 			}
 			if (tlrEntity.getDescription() != null) {
-				formParams.put("description", URLEncoder.encode(tlrEntity.getDescription(), "utf-8"));
+				formParams.put("description", tlrEntity.getDescription());
 			}
 			if (tlrEntity.getLastUpdatedBy() != null) {
-				// The updater id is sent through toString() without URL encoding, and it goes
-				// under the name "updatedBy".
+				// The updater id goes under the name "updatedBy".
 				formParams.put("updatedBy", tlrEntity.getLastUpdatedBy().toString());
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -192,42 +178,42 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public Integer updateTimeLimitRule(TimeLimitRuleEntity tlrEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			// The rule id is added only when present. Nothing here rejects an entity without an id
 			// before the request is sent.
 			if (tlrEntity.getTimeLimitRuleId() != null) {
-				formParams.put("timeLimitRuleId", URLEncoder.encode(tlrEntity.getTimeLimitRuleId() + "", "utf-8"));
+				formParams.put("timeLimitRuleId", tlrEntity.getTimeLimitRuleId() + "");
 			}
 			if (tlrEntity.getTimeLimitRuleName() != null) {
-				formParams.put("timeLimitRuleName", URLEncoder.encode(tlrEntity.getTimeLimitRuleName(), "utf-8"));
+				formParams.put("timeLimitRuleName", tlrEntity.getTimeLimitRuleName());
 			}
 			if (tlrEntity.getProcessModelId() != null) {
-				formParams.put("processModelId", URLEncoder.encode(tlrEntity.getProcessModelId(), "utf-8"));
+				formParams.put("processModelId", tlrEntity.getProcessModelId());
 			}
 			if (tlrEntity.getGeneralFlag() != null) {
-				formParams.put("generalFlag", URLEncoder.encode(tlrEntity.getGeneralFlag() + "", "utf-8"));
+				formParams.put("generalFlag", tlrEntity.getGeneralFlag() + "");
 			}
 			if (tlrEntity.getOrgId() != null) {
-				formParams.put("orgId", URLEncoder.encode(tlrEntity.getOrgId() + "", "utf-8"));
+				formParams.put("orgId", tlrEntity.getOrgId() + "");
 			}
 			if (tlrEntity.getJavaClassName() != null) {
-				formParams.put("javaClassName", URLEncoder.encode(tlrEntity.getJavaClassName() + "", "utf-8"));
+				formParams.put("javaClassName", tlrEntity.getJavaClassName() + "");
 			}
 			if (tlrEntity.getMethodName() != null) {
-				formParams.put("methodName", URLEncoder.encode(tlrEntity.getMethodName(), "utf-8"));
+				formParams.put("methodName", tlrEntity.getMethodName());
 			}
 			if (tlrEntity.getMethodDesc() != null) {
-				formParams.put("methodDesc", URLEncoder.encode(tlrEntity.getMethodDesc(), "utf-8"));
+				formParams.put("methodDesc", tlrEntity.getMethodDesc());
 			}
 			if (tlrEntity.getValueDesc() != null) {
-				formParams.put("valueDesc", URLEncoder.encode(tlrEntity.getValueDesc(), "utf-8"));
+				formParams.put("valueDesc", tlrEntity.getValueDesc());
 			}
 			if (tlrEntity.getValueDataTypeEnumId() != null) {
 				formParams.put("valueDataTypeEnumId",
-						URLEncoder.encode(tlrEntity.getValueDataTypeEnumId() + "", "utf-8"));
+						tlrEntity.getValueDataTypeEnumId() + "");
 			}
 			if (tlrEntity.getActiveFlag() != null) {
-				formParams.put("activeFlag", URLEncoder.encode(tlrEntity.getActiveFlag() + "", "utf-8"));
+				formParams.put("activeFlag", tlrEntity.getActiveFlag() + "");
 			}
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			if (tlrEntity.getStartActiveDate() != null) {
@@ -237,13 +223,11 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 				formParams.put("endActiveDate", sdf.format(tlrEntity.getEndActiveDate()));
 			}
 			if (tlrEntity.getDescription() != null) {
-				formParams.put("description", URLEncoder.encode(tlrEntity.getDescription(), "utf-8"));
+				formParams.put("description", tlrEntity.getDescription());
 			}
 			if (tlrEntity.getLastUpdatedBy() != null) {
 				formParams.put("updatedBy", tlrEntity.getLastUpdatedBy().toString());
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -272,15 +256,13 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public Integer deleteTimeLimitRule(Integer timeLimitRuleId, Integer deletedBy) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (timeLimitRuleId != null) {
-				formParams.put("timeLimitRuleId", URLEncoder.encode(timeLimitRuleId + "", "utf-8"));
+				formParams.put("timeLimitRuleId", timeLimitRuleId + "");
 			}
 			if (deletedBy != null) {
-				formParams.put("deletedBy", URLEncoder.encode(deletedBy + "", "utf-8"));
+				formParams.put("deletedBy", deletedBy + "");
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -311,19 +293,17 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	public Integer activeTimeLimitRule(Integer timeLimitRuleId, Boolean activeFlag, Integer activeBy)
 			throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (timeLimitRuleId != null) {
-				formParams.put("timeLimitRuleId", URLEncoder.encode(timeLimitRuleId + "", "utf-8"));
+				formParams.put("timeLimitRuleId", timeLimitRuleId + "");
 			}
 			// activeFlag is unboxed here, so a null Boolean throws NullPointerException before any
 			// request. true is sent as "1" and false as "0".
 			String activeFlagStr = activeFlag ? "1" : "0";
-			formParams.put("activeFlag", URLEncoder.encode(activeFlagStr, "utf-8"));
+			formParams.put("activeFlag", activeFlagStr);
 			// activeBy has no null check here. A null id becomes the text "null" after
 			// concatenation and is sent as such.
-			formParams.put("activeBy", URLEncoder.encode(activeBy + "", "utf-8"));
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+			formParams.put("activeBy", activeBy + "");
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -352,12 +332,10 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public TimeLimitRuleEntity getTimeLimitRuleById(Integer timeLimitRuleId) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (timeLimitRuleId != null) {
-				formParams.put("timeLimitRuleId", URLEncoder.encode(timeLimitRuleId + "", "utf-8"));
+				formParams.put("timeLimitRuleId", timeLimitRuleId + "");
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -380,30 +358,30 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public Integer createTimeLimitRuleLine(TimeLimitRuleLineEntity tlrEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (tlrEntity.getTimeLimitRuleId() != null) {
-				formParams.put("timeLimitRuleId", URLEncoder.encode(tlrEntity.getTimeLimitRuleId() + "", "utf-8"));
+				formParams.put("timeLimitRuleId", tlrEntity.getTimeLimitRuleId() + "");
 			}
 			// The line number is sent as text from its own value; no ordering or uniqueness among
 			// lines of a rule is checked here.
 			if (tlrEntity.getTimeLimitRuleLineNum() != null) {
 				formParams.put("timeLimitRuleLineNum",
-						URLEncoder.encode(tlrEntity.getTimeLimitRuleLineNum() + "", "utf-8"));
+						tlrEntity.getTimeLimitRuleLineNum() + "");
 			}
 			if (tlrEntity.getComparisonOperatorEnumId() != null) {
 				formParams.put("comparisonOperatorEnumId",
-						URLEncoder.encode(tlrEntity.getComparisonOperatorEnumId() + "", "utf-8"));
+						tlrEntity.getComparisonOperatorEnumId() + "");
 			}
-			// The condition bounds are strings and are passed through as given apart from URL
-			// encoding. The service interprets them according to the comparison operator.
+			// The condition bounds are strings and are passed through as given. The service
+			// interprets them according to the comparison operator.
 			if (tlrEntity.getConditionValueFrom() != null) {
-				formParams.put("conditionValueFrom", URLEncoder.encode(tlrEntity.getConditionValueFrom(), "utf-8"));
+				formParams.put("conditionValueFrom", tlrEntity.getConditionValueFrom());
 			}
 			if (tlrEntity.getConditionValueTo() != null) {
-				formParams.put("conditionValueTo", URLEncoder.encode(tlrEntity.getConditionValueTo(), "utf-8"));
+				formParams.put("conditionValueTo", tlrEntity.getConditionValueTo());
 			}
 			if (tlrEntity.getActiveFlag() != null) {
-				formParams.put("activeFlag", URLEncoder.encode(tlrEntity.getActiveFlag() + "", "utf-8"));
+				formParams.put("activeFlag", tlrEntity.getActiveFlag() + "");
 			}
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			if (tlrEntity.getStartActiveDate() != null) {
@@ -413,13 +391,11 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 				formParams.put("endActiveDate", sdf.format(tlrEntity.getEndActiveDate()));
 			}
 			if (tlrEntity.getDescription() != null) {
-				formParams.put("description", URLEncoder.encode(tlrEntity.getDescription(), "utf-8"));
+				formParams.put("description", tlrEntity.getDescription());
 			}
 			if (tlrEntity.getLastUpdatedBy() != null) {
 				formParams.put("updatedBy", tlrEntity.getLastUpdatedBy().toString());
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -447,32 +423,32 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public Integer updateTimeLimitRuleLine(TimeLimitRuleLineEntity tlrEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			// The line id is added only when present; the parent rule id is sent alongside it so a
 			// line can be moved or kept under its rule.
 			if (tlrEntity.getTimeLimitRuleLineId() != null) {
 				formParams.put("timeLimitRuleLineId",
-						URLEncoder.encode(tlrEntity.getTimeLimitRuleLineId() + "", "utf-8"));
+						tlrEntity.getTimeLimitRuleLineId() + "");
 			}
 			if (tlrEntity.getTimeLimitRuleId() != null) {
-				formParams.put("timeLimitRuleId", URLEncoder.encode(tlrEntity.getTimeLimitRuleId() + "", "utf-8"));
+				formParams.put("timeLimitRuleId", tlrEntity.getTimeLimitRuleId() + "");
 			}
 			if (tlrEntity.getTimeLimitRuleLineNum() != null) {
 				formParams.put("timeLimitRuleLineNum",
-						URLEncoder.encode(tlrEntity.getTimeLimitRuleLineNum() + "", "utf-8"));
+						tlrEntity.getTimeLimitRuleLineNum() + "");
 			}
 			if (tlrEntity.getComparisonOperatorEnumId() != null) {
 				formParams.put("comparisonOperatorEnumId",
-						URLEncoder.encode(tlrEntity.getComparisonOperatorEnumId() + "", "utf-8"));
+						tlrEntity.getComparisonOperatorEnumId() + "");
 			}
 			if (tlrEntity.getConditionValueFrom() != null) {
-				formParams.put("conditionValueFrom", URLEncoder.encode(tlrEntity.getConditionValueFrom(), "utf-8"));
+				formParams.put("conditionValueFrom", tlrEntity.getConditionValueFrom());
 			}
 			if (tlrEntity.getConditionValueTo() != null) {
-				formParams.put("conditionValueTo", URLEncoder.encode(tlrEntity.getConditionValueTo(), "utf-8"));
+				formParams.put("conditionValueTo", tlrEntity.getConditionValueTo());
 			}
 			if (tlrEntity.getActiveFlag() != null) {
-				formParams.put("activeFlag", URLEncoder.encode(tlrEntity.getActiveFlag() + "", "utf-8"));
+				formParams.put("activeFlag", tlrEntity.getActiveFlag() + "");
 			}
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			if (tlrEntity.getStartActiveDate() != null) {
@@ -482,13 +458,11 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 				formParams.put("endActiveDate", sdf.format(tlrEntity.getEndActiveDate()));
 			}
 			if (tlrEntity.getDescription() != null) {
-				formParams.put("description", URLEncoder.encode(tlrEntity.getDescription(), "utf-8"));
+				formParams.put("description", tlrEntity.getDescription());
 			}
 			if (tlrEntity.getLastUpdatedBy() != null) {
 				formParams.put("updatedBy", tlrEntity.getLastUpdatedBy().toString());
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -517,15 +491,13 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public Integer deleteTimeLimitRuleLine(Integer timeLimitRuleLineId, Integer deletedBy) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (timeLimitRuleLineId != null) {
-				formParams.put("timeLimitRuleLineId", URLEncoder.encode(timeLimitRuleLineId + "", "utf-8"));
+				formParams.put("timeLimitRuleLineId", timeLimitRuleLineId + "");
 			}
 			if (deletedBy != null) {
-				formParams.put("deletedBy", URLEncoder.encode(deletedBy + "", "utf-8"));
+				formParams.put("deletedBy", deletedBy + "");
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -556,20 +528,18 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	public Integer activeTimeLimitRuleLine(Integer timeLimitRuleLineId, Boolean activeFlag, Integer activeBy)
 			throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (timeLimitRuleLineId != null) {
-				formParams.put("timeLimitRuleLineId", URLEncoder.encode(timeLimitRuleLineId + "", "utf-8"));
+				formParams.put("timeLimitRuleLineId", timeLimitRuleLineId + "");
 			}
 			// Same unboxing as in activeTimeLimitRule: a null activeFlag throws
 			// NullPointerException before the request.
 			String activeFlagStr = activeFlag ? "1" : "0";
-			formParams.put("activeFlag", URLEncoder.encode(activeFlagStr, "utf-8"));
+			formParams.put("activeFlag", activeFlagStr);
 			// Here a null activeBy is left out of the request instead of being sent as "null".
 			if (activeBy != null) {
-				formParams.put("activeBy", URLEncoder.encode(activeBy + "", "utf-8"));
+				formParams.put("activeBy", activeBy + "");
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -598,12 +568,10 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public TimeLimitRuleLineEntity getTimeLimitRuleLineById(Integer timeLimitRuleLineId) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (timeLimitRuleLineId != null) {
-				formParams.put("timeLimitRuleLineId", URLEncoder.encode(timeLimitRuleLineId + "", "utf-8"));
+				formParams.put("timeLimitRuleLineId", timeLimitRuleLineId + "");
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -630,9 +598,9 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	public Pagination findTimeLimitRuleLinesByTlrId(Integer timeLimitRuleId, Integer pageNumber, Integer pageSize,
 			String sortColumn, String sortDir) throws PaasException, JSONException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (timeLimitRuleId != null) {
-				formParams.put("timeLimitRuleId", URLEncoder.encode(timeLimitRuleId + "", "utf-8"));
+				formParams.put("timeLimitRuleId", timeLimitRuleId + "");
 			}
 			// pageNumber and pageSize are optional here, unlike findTimeLimitRules, so the
 			// service's own defaults apply when they are omitted.
@@ -643,16 +611,12 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 				formParams.put("pageSize", pageSize + "");
 			}
 
-			// sortColumn and sortDir are put in as given, not URL-encoded, unlike the same fields
-			// in findTimeLimitRules.
 			if (sortColumn != null) {
 				formParams.put("sortColumn", sortColumn);
 			}
 			if (sortDir != null) {
 				formParams.put("sortDir", sortDir);
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -679,23 +643,23 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public Integer createTimeLimitConfig(TimeLimitConfigEntity tlrEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			// A config hangs off a rule line through timeLimitRuleLineId and names an activity
 			// through activityDefId. Both are optional at this layer.
 			if (tlrEntity.getTimeLimitRuleLineId() != null) {
 				formParams.put("timeLimitRuleLineId",
-						URLEncoder.encode(tlrEntity.getTimeLimitRuleLineId() + "", "utf-8"));
+						tlrEntity.getTimeLimitRuleLineId() + "");
 			}
 			if (tlrEntity.getActivityDefId() != null) {
-				formParams.put("activityDefId", URLEncoder.encode(tlrEntity.getActivityDefId(), "utf-8"));
+				formParams.put("activityDefId", tlrEntity.getActivityDefId());
 			}
 			// The limit value is concatenated into text, so its numeric form is whatever its
 			// toString gives.
 			if (tlrEntity.getTimeLimitValue() != null) {
-				formParams.put("timeLimitValue", URLEncoder.encode(tlrEntity.getTimeLimitValue() + "", "utf-8"));
+				formParams.put("timeLimitValue", tlrEntity.getTimeLimitValue() + "");
 			}
 			if (tlrEntity.getActiveFlag() != null) {
-				formParams.put("activeFlag", URLEncoder.encode(tlrEntity.getActiveFlag() + "", "utf-8"));
+				formParams.put("activeFlag", tlrEntity.getActiveFlag() + "");
 			}
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			if (tlrEntity.getStartActiveDate() != null) {
@@ -705,13 +669,11 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 				formParams.put("endActiveDate", sdf.format(tlrEntity.getEndActiveDate()));
 			}
 			if (tlrEntity.getDescription() != null) {
-				formParams.put("description", URLEncoder.encode(tlrEntity.getDescription(), "utf-8"));
+				formParams.put("description", tlrEntity.getDescription());
 			}
 			if (tlrEntity.getLastUpdatedBy() != null) {
 				formParams.put("updatedBy", tlrEntity.getLastUpdatedBy().toString());
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -739,24 +701,24 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public Integer updateTimeLimitConfig(TimeLimitConfigEntity tlrEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			// The config id is added only when present; the rest of the fields follow the same
 			// null-means-absent rule as createTimeLimitConfig.
 			if (tlrEntity.getTimeLimitConfigId() != null) {
-				formParams.put("timeLimitConfigId", URLEncoder.encode(tlrEntity.getTimeLimitConfigId() + "", "utf-8"));
+				formParams.put("timeLimitConfigId", tlrEntity.getTimeLimitConfigId() + "");
 			}
 			if (tlrEntity.getTimeLimitRuleLineId() != null) {
 				formParams.put("timeLimitRuleLineId",
-						URLEncoder.encode(tlrEntity.getTimeLimitRuleLineId() + "", "utf-8"));
+						tlrEntity.getTimeLimitRuleLineId() + "");
 			}
 			if (tlrEntity.getActivityDefId() != null) {
-				formParams.put("activityDefId", URLEncoder.encode(tlrEntity.getActivityDefId(), "utf-8"));
+				formParams.put("activityDefId", tlrEntity.getActivityDefId());
 			}
 			if (tlrEntity.getTimeLimitValue() != null) {
-				formParams.put("timeLimitValue", URLEncoder.encode(tlrEntity.getTimeLimitValue() + "", "utf-8"));
+				formParams.put("timeLimitValue", tlrEntity.getTimeLimitValue() + "");
 			}
 			if (tlrEntity.getActiveFlag() != null) {
-				formParams.put("activeFlag", URLEncoder.encode(tlrEntity.getActiveFlag() + "", "utf-8"));
+				formParams.put("activeFlag", tlrEntity.getActiveFlag() + "");
 			}
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			if (tlrEntity.getStartActiveDate() != null) {
@@ -766,13 +728,11 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 				formParams.put("endActiveDate", sdf.format(tlrEntity.getEndActiveDate()));
 			}
 			if (tlrEntity.getDescription() != null) {
-				formParams.put("description", URLEncoder.encode(tlrEntity.getDescription(), "utf-8"));
+				formParams.put("description", tlrEntity.getDescription());
 			}
 			if (tlrEntity.getLastUpdatedBy() != null) {
 				formParams.put("updatedBy", tlrEntity.getLastUpdatedBy().toString());
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -801,16 +761,14 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public Integer deleteTimeLimitConfig(Integer timeLimitConfigId, Integer deletedBy) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 
 			if (timeLimitConfigId != null) {
-				formParams.put("timeLimitConfigId", URLEncoder.encode(timeLimitConfigId + "", "utf-8"));
+				formParams.put("timeLimitConfigId", timeLimitConfigId + "");
 			}
 			if (deletedBy != null) {
-				formParams.put("deletedBy", URLEncoder.encode(deletedBy + "", "utf-8"));
+				formParams.put("deletedBy", deletedBy + "");
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -841,17 +799,15 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	public Integer activeTimeLimitConfig(Integer timeLimitConfigId, Boolean activeFlag, Integer activeBy)
 			throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (timeLimitConfigId != null) {
-				formParams.put("timeLimitConfigId", URLEncoder.encode(timeLimitConfigId + "", "utf-8"));
+				formParams.put("timeLimitConfigId", timeLimitConfigId + "");
 			}
 			// A null activeFlag throws NullPointerException, and a null activeBy is sent as the
 			// text "null", as in activeTimeLimitRule.
 			String activeFlagStr = activeFlag ? "1" : "0";
-			formParams.put("activeFlag", URLEncoder.encode(activeFlagStr, "utf-8"));
-			formParams.put("activeBy", URLEncoder.encode(activeBy + "", "utf-8"));
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+			formParams.put("activeFlag", activeFlagStr);
+			formParams.put("activeBy", activeBy + "");
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -878,12 +834,10 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	 */
 	public TimeLimitConfigEntity getTimeLimitConfigById(Integer timeLimitConfigId) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (timeLimitConfigId != null) {
-				formParams.put("timeLimitConfigId", URLEncoder.encode(timeLimitConfigId + "", "utf-8"));
+				formParams.put("timeLimitConfigId", timeLimitConfigId + "");
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);
@@ -912,12 +866,11 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	public Pagination findTimeLimitConfigsByTlrlId(Integer timeLimitRuleLineId, Integer pageNumber, Integer pageSize,
 			String sortColumn, String sortDir) throws PaasException, JSONException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		try {
+		{
 			if (timeLimitRuleLineId != null) {
-				formParams.put("timeLimitRuleLineId", URLEncoder.encode(timeLimitRuleLineId + "", "utf-8"));
+				formParams.put("timeLimitRuleLineId", timeLimitRuleLineId + "");
 			}
-			// As in findTimeLimitRuleLinesByTlrId, the paging and sort values are optional and are
-			// sent without URL encoding.
+			// As in findTimeLimitRuleLinesByTlrId, the paging and sort values are optional.
 			if (pageNumber != null) {
 				formParams.put("pageNumber", pageNumber + "");
 			}
@@ -930,8 +883,6 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 			if (sortDir != null) {
 				formParams.put("sortDir", sortDir);
 			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = this.call("SYSCONFIG", "/flowConfig/service/" + methodName, HttpMethod.POST, null, formParams);

@@ -787,7 +787,7 @@ public class ObjectSpecConfigExtService extends ObjectSpecConfigService{
 		
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName(); //GET CURRENT METHOD NAME
 		CallResult result = this.call("SYSCONFIG", "/objectSpecConfig/service/" + methodName,
-				HttpMethod.POST, formParams, null);
+				HttpMethod.POST, null, formParams);
 		if (200 != result.getStatus()){
 			throw new PaasException(result.getBody());
 		}
