@@ -13,13 +13,15 @@ import stubs.paas.AaaaStub;
 import stubs.paas.CacheStub;
 import stubs.paas.DaasStub;
 import stubs.paas.PaasStubServer;
+import stubs.paas.SysconfigStub;
 import stubs.paas.TaskStub;
 
 /**
  * Starts the stand-ins that the program needs, on 127.0.0.1, until the process is stopped.
  * Settings (system properties): paas.port (default 18090); broker.url (default
  * tcp://127.0.0.1:61616); memcached.servers (default 127.0.0.1:11211); daas.orders, the DAAS stand-in's
- * data-source configurations (default stubs/daas-orders.json); ftp.port (default 2121),
+ * data-source configurations (default stubs/daas-orders.json); daas.shards, the shards that DAAS lists
+ * and SYSCONFIG's shard maps point at (default stubs/data/daas-shards.json); ftp.port (default 2121),
  * ftp.username and ftp.password (default paas), ftp.home, the FTP user's home directory (default
  * target/ftp-home).
  */
@@ -36,6 +38,10 @@ public class StubLauncher {
 		JSONObject topic = new JSONObject().put("URL", brokerUrl).put("OPTYPE", "RW").put("DESTINATIONTYPE", 1);
 		paas.putConfig("MQ", new JSONArray().put(new JSONObject().put("PAAS.QUEUE", queue).put("PAAS.TOPIC", topic)));
 		AaaaStub.install(paas);
+		File shards = new File(System.getProperty("daas.shards", "stubs/data/daas-shards.json"));
+		JSONArray shardList = new JSONArray(shards.exists() ? Files.readString(shards.toPath()) : "[]");
+		DaasStub.installShards(paas, shardList);
+		SysconfigStub.install(paas, shardList);
 		paas.start();
 		System.out.println("PaaS stand-in: " + paas.baseUrl());
 		System.out.println("ActiveMQ broker: " + brokerUrl);
