@@ -16,13 +16,15 @@ import stubs.paas.FileStub;
 import stubs.paas.LogStub;
 import stubs.paas.NotificationStub;
 import stubs.paas.PaasStubServer;
+import stubs.paas.SysconfigStub;
 import stubs.paas.TaskStub;
 
 /**
  * Starts the stand-ins that the program needs, on 127.0.0.1, until the process is stopped.
  * Settings (system properties): paas.port (default 18090); broker.url (default
  * tcp://127.0.0.1:61616); memcached.servers (default 127.0.0.1:11211); daas.orders, the DAAS stand-in's
- * data-source configurations (default stubs/daas-orders.json); ftp.port (default 2121),
+ * data-source configurations (default stubs/daas-orders.json); daas.shards, the shards that DAAS lists
+ * and SYSCONFIG's shard maps point at (default stubs/data/daas-shards.json); ftp.port (default 2121),
  * ftp.username and ftp.password (default paas), ftp.home, the FTP user's home directory (default
  * target/ftp-home).
  */
@@ -42,6 +44,10 @@ public class StubLauncher {
 		LogStub.install(paas);
 		NotificationStub.install(paas);
 		FileStub.install(paas);
+		File shards = new File(System.getProperty("daas.shards", "stubs/data/daas-shards.json"));
+		JSONArray shardList = new JSONArray(shards.exists() ? Files.readString(shards.toPath()) : "[]");
+		DaasStub.installShards(paas, shardList);
+		SysconfigStub.install(paas, shardList);
 		paas.start();
 		System.out.println("PaaS stand-in: " + paas.baseUrl());
 		System.out.println("ActiveMQ broker: " + brokerUrl);
