@@ -112,8 +112,13 @@ class TaskServiceTest {
         int taskId = service.registerTask(task(TaskBean.TASKTYPE_ASAP, null, "n", "1", "wait", "yes"));
         assertEquals("1", RecordingTask.runs.poll(20, TimeUnit.SECONDS).get("n"));
 
-        // CS002 received: the instance runs until the task returns
+        // CS002 received (it may reach the scheduler just after the task starts): the instance
+        // runs until the task returns
         List<TaskInstanceBeanVO> running = service.findTaskInstances(taskId);
+        for (int i = 0; i < 100 && running.get(0).getStatus() != TaskInstanceBeanVO.STATUS_EXECUTING; i++) {
+            Thread.sleep(100);
+            running = service.findTaskInstances(taskId);
+        }
         assertEquals(1, running.size());
         assertEquals(TaskInstanceBeanVO.STATUS_EXECUTING, running.get(0).getStatus());
         assertEquals("1", running.get(0).getTaskArgsMap().get("n"));
