@@ -1,9 +1,6 @@
 package stubs.paas;
 
-import com.sun.net.httpserver.HttpExchange;
-
 import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -34,18 +31,6 @@ import org.json.JSONObject;
  */
 public class AaaaStub {
 
-	/**
-	 * A non-200 answer: status and body.
-	 */
-	static class Reply extends RuntimeException {
-		final int status;
-
-		Reply(int status, String body) {
-			super(body);
-			this.status = status;
-		}
-	}
-
 	private final Map<String, List<JSONObject>> tables = new HashMap<>();
 
 	/** kind, left id, right id: accountRole, groupRole, groupAccount, accountRes, groupRes, roleRes */
@@ -63,9 +48,10 @@ public class AaaaStub {
 	 */
 	public static AaaaStub install(PaasStubServer server) throws Exception {
 		AaaaStub stub = new AaaaStub(new File(System.getProperty("aaaa.seed", "stubs/data/aaaa.json")));
-		for (String prefix : new String[] {"/AAAA", "/PARTNERAAAA", "/PAOOS"}) {
-			server.register(prefix, stub::handle);
-		}
+		StubHttp.Answer aaaa = (p, path) -> stub.aaaa(path[3], Arrays.copyOfRange(path, 4, path.length), p);
+		server.register("/AAAA", StubHttp.answering(stub, aaaa));
+		server.register("/PARTNERAAAA", StubHttp.answering(stub, aaaa));
+		server.register("/PAOOS", StubHttp.answering(stub, (p, path) -> stub.paoos(p.get("method"), p)));
 		server.putConfig("AAAA", server.baseUrl() + "/AAAA");
 		server.putConfig("PARTNERAAAA", server.baseUrl() + "/PARTNERAAAA");
 		return stub;
@@ -79,27 +65,6 @@ public class AaaaStub {
 				t(table).add(rows.getJSONObject(i));
 			}
 		}
-	}
-
-	private void handle(HttpExchange exchange) throws IOException {
-		Map<String, String> p = StubHttp.params(exchange);
-		// a null form value arrives as "key="
-		p.values().removeIf(String::isEmpty);
-		String[] path = StubHttp.subPath(exchange).split("/");
-		int status = 200;
-		String body;
-		try {
-			synchronized (this) {
-				body = "/PAOOS".equals(exchange.getHttpContext().getPath()) ? paoos(p.get("method"), p)
-						: aaaa(path[3], Arrays.copyOfRange(path, 4, path.length), p);
-			}
-		} catch (Reply r) {
-			status = r.status;
-			body = r.getMessage();
-		} catch (Exception e) {
-			throw new IOException(e);
-		}
-		StubHttp.send(exchange, status, body);
 	}
 
 	/**
@@ -227,7 +192,7 @@ public class AaaaStub {
 		case "saveOrgBrevity":
 			must(one("orgs", "cloudOrgId", p.get("orgId")), "org " + p.get("orgId"));
 			if (one("shortNames", "orgId", p.get("orgId")) != null) {
-				throw new Reply(500, "ErrorMessage:org " + p.get("orgId") + " already has a short name");
+				throw new StubHttp.Reply(500, "ErrorMessage:org " + p.get("orgId") + " already has a short name");
 			}
 			t("shortNames").add(new JSONObject().put("orgId", Integer.valueOf(p.get("orgId"))).put("orgShortName", p.get("orgShortName")).put("orgCName", p.get("orgCName")));
 			return "1";
@@ -267,7 +232,7 @@ public class AaaaStub {
 		case "updateGroup": {
 			JSONObject g = need("groups", "groupID", p.get("groupID"), 501);
 			if (!filter(all("groups", "groupName", p.get("groupName")), o -> o != g && same(o, "appID", p)).isEmpty()) {
-				throw new Reply(530, "group name " + p.get("groupName") + " exists");
+				throw new StubHttp.Reply(530, "group name " + p.get("groupName") + " exists");
 			}
 			merge(g, form(p, "appID", "groupName", "groupType", "groupRemark"));
 			return p.get("groupID");
@@ -275,7 +240,7 @@ public class AaaaStub {
 		case "deleteGroup":
 			need("groups", "groupID", id, 501);
 			if (!linkedTo("groupAccount", id).isEmpty()) {
-				throw new Reply(531, "group " + id + " has accounts");
+				throw new StubHttp.Reply(531, "group " + id + " has accounts");
 			}
 			links.removeIf(l -> l[0].startsWith("group") && l[1].equals(id));
 			return String.valueOf(remove("groups", one("groups", "groupID", id)));
@@ -283,7 +248,7 @@ public class AaaaStub {
 		case "disableGroup":
 			need("groups", "groupID", id, 501);
 			if (!linkedTo("groupAccount", id).isEmpty()) {
-				throw new Reply(531, "group " + id + " has accounts");
+				throw new StubHttp.Reply(531, "group " + id + " has accounts");
 			}
 			return status("groups", "groupID", id, "0", 517);
 		case "addAcountToGroup":
@@ -298,7 +263,7 @@ public class AaaaStub {
 		// roles
 		case "createRole":
 			if (!filter(all("roles", "roleName", p.get("roleName")), r -> p.get("belongAppSystem").equals(s(r, "roleApp"))).isEmpty()) {
-				throw new Reply(500, "ErrorMessage:role " + p.get("roleName") + " exists in " + p.get("belongAppSystem"));
+				throw new StubHttp.Reply(500, "ErrorMessage:role " + p.get("roleName") + " exists in " + p.get("belongAppSystem"));
 			}
 			return s(add("roles", "cloudRoleId", form(p, "roleName", "roleRemark", "roleType", "belongBu").put("roleApp", p.get("belongAppSystem")).put("activeStatus", "1")), "cloudRoleId");
 		case "updateRole":
@@ -316,7 +281,7 @@ public class AaaaStub {
 			return status("roles", "cloudRoleId", id, "0", 517);
 		case "checkAccountAndRoleID":
 			if (!rolesOf(id2).contains(id)) {
-				throw new Reply(404, "account " + id2 + " does not hold role " + id);
+				throw new StubHttp.Reply(404, "account " + id2 + " does not hold role " + id);
 			}
 			return "true";
 		case "getRoleList": return arr(all("roles", "roleApp", id2));
@@ -388,7 +353,7 @@ public class AaaaStub {
 		case "removeAppRoleEntityRel": {
 			List<JSONObject> gone = filter(all("roleRels", "roleId", p.get("roleId")), r -> same(r, "entityType", p) && same(r, "entityId", p));
 			if (gone.isEmpty()) {
-				throw new Reply(501, "no such relation");
+				throw new StubHttp.Reply(501, "no such relation");
 			}
 			t("roleRels").removeAll(gone);
 			return String.valueOf(gone.size());
@@ -408,13 +373,13 @@ public class AaaaStub {
 		// resources
 		case "registerResource":
 			if (!filter(all("resources", "appID", p.get("appID")), r -> same(r, "resourcePath", p)).isEmpty()) {
-				throw new Reply(512, "resource " + p.get("resourcePath") + " exists");
+				throw new StubHttp.Reply(512, "resource " + p.get("resourcePath") + " exists");
 			}
 			return s(add("resources", "resourceID", form(p, "appID", "resourceName", "resourceType", "resourcePath", "parentPath", "resourceRemark", "orderSort")), "resourceID");
 		case "updateByResourceID": {
 			JSONObject res = need("resources", "resourceID", p.get("resourceID"), 501);
 			if (!filter(all("resources", "appID", s(res, "appID")), r -> r != res && same(r, "resourcePath", p)).isEmpty()) {
-				throw new Reply(512, "resource " + p.get("resourcePath") + " exists");
+				throw new StubHttp.Reply(512, "resource " + p.get("resourcePath") + " exists");
 			}
 			merge(res, form(p, "resourceName", "resourceType", "resourcePath", "parentPath", "resourceRemark", "orderSort"));
 			return p.get("resourceID");
@@ -423,7 +388,7 @@ public class AaaaStub {
 			need("resources", "resourceID", id, 501);
 			for (String[] kind : new String[][] {{"accountRes", "t_account_resource"}, {"roleRes", "t_role_resource"}, {"groupRes", "t_group_resource"}}) {
 				if (!linkedFrom(kind[0], id).isEmpty()) {
-					throw new Reply(518, kind[1]);
+					throw new StubHttp.Reply(518, kind[1]);
 				}
 			}
 			return String.valueOf(remove("resources", one("resources", "resourceID", id)));
@@ -436,7 +401,7 @@ public class AaaaStub {
 		}
 		case "checkRoleAndResourceID":
 			if (!linked("roleRes", id2, id)) {
-				throw new Reply(404, "role " + id2 + " does not hold resource " + id);
+				throw new StubHttp.Reply(404, "role " + id2 + " does not hold resource " + id);
 			}
 			return "true";
 		case "checkResourcePermissionByAccountID": return String.valueOf(resourcesOf(id2).contains(id));
@@ -475,7 +440,7 @@ public class AaaaStub {
 		case "findAllResListByAppIDResType": return arr(filter(all("resources", "appID", a[0]), r -> id.equals(s(r, "resourceType"))));
 		case "addApp":
 			if (one("apps", "appId", s(q, "appId")) != null) {
-				throw new Reply(500, "app " + s(q, "appId") + " exists");
+				throw new StubHttp.Reply(500, "app " + s(q, "appId") + " exists");
 			}
 			return q.has("appId") && !q.isNull("appId") ? s(keep("apps", q), "appId") : s(add("apps", "appId", q), "appId");
 		case "updateApp":
@@ -526,7 +491,7 @@ public class AaaaStub {
 			return arr(groups);
 		}
 		default:
-			throw new Reply(404, "no AAAA method " + m);
+			throw new StubHttp.Reply(404, "no AAAA method " + m);
 		}
 	}
 
@@ -568,7 +533,7 @@ public class AaaaStub {
 			if (u == null || !p.get("password").equals(s(one("passwords", "userName", p.get("username")), "password"))
 					|| (p.containsKey("appID") && filter(all("accounts", "cloudUserId", s(u, "cloudUserId")), acc -> values(byIds("resources", "resourceID",
 							new ArrayList<>(resourcesOf(s(acc, "cloudAccountId")))), "appID").contains(p.get("appID"))).isEmpty())) {
-				throw new Reply(401, "login refused");
+				throw new StubHttp.Reply(401, "login refused");
 			}
 			return session(u);
 		}
@@ -576,14 +541,14 @@ public class AaaaStub {
 		case "getSecurityCode": {
 			JSONObject u = one("users", "userName", p.get("userName"));
 			if (u == null || !p.get("telephone").equals(s(u, "mobilePhone"))) {
-				throw new Reply(404, "no user " + p.get("userName") + " with telephone " + p.get("telephone"));
+				throw new StubHttp.Reply(404, "no user " + p.get("userName") + " with telephone " + p.get("telephone"));
 			}
 			securityCodes.put(p.get("userName"), String.format("%06d", new Random().nextInt(1000000)));
 			return securityCodes.get(p.get("userName"));
 		}
 		case "backStageLogin": {
 			if (!p.get("securityCode").equals(securityCodes.remove(p.get("userName")))) {
-				throw new Reply(401, "wrong security code");
+				throw new StubHttp.Reply(401, "wrong security code");
 			}
 			return session(find("users", "userName", p.get("userName")));
 		}
@@ -615,7 +580,7 @@ public class AaaaStub {
 		case "findAreaByOrgID": return find("areas", "areaId", s(find("orgAreaRels", "cloudOrgId", orgID), "areaId")).toString();
 		case "findAllAreas": return arr(t("areas"));
 		default:
-			throw new Reply(404, "no PAOOS method " + m);
+			throw new StubHttp.Reply(404, "no PAOOS method " + m);
 		}
 	}
 
@@ -660,7 +625,7 @@ public class AaaaStub {
 	private JSONObject need(String table, String key, Object value, int status) {
 		JSONObject o = one(table, key, value);
 		if (o == null) {
-			throw new Reply(status, table + " " + key + "=" + value + " not found");
+			throw new StubHttp.Reply(status, table + " " + key + "=" + value + " not found");
 		}
 		return o;
 	}
@@ -674,7 +639,7 @@ public class AaaaStub {
 	 */
 	private static JSONObject must(JSONObject o, String what) {
 		if (o == null) {
-			throw new Reply(500, "ErrorMessage:" + what + " does not exist");
+			throw new StubHttp.Reply(500, "ErrorMessage:" + what + " does not exist");
 		}
 		return o;
 	}
@@ -870,7 +835,7 @@ public class AaaaStub {
 
 	private String link(String kind, String a, String b, int exists) {
 		if (linked(kind, a, b)) {
-			throw new Reply(exists, kind + " " + a + "-" + b + " exists");
+			throw new StubHttp.Reply(exists, kind + " " + a + "-" + b + " exists");
 		}
 		links.add(new String[] {kind, a, b});
 		return "1";
@@ -884,7 +849,7 @@ public class AaaaStub {
 
 	private String unlink(String kind, String a, String b, int missing) {
 		if (!links.removeIf(l -> l[0].equals(kind) && l[1].equals(a) && l[2].equals(b))) {
-			throw new Reply(missing, kind + " " + a + "-" + b + " not related");
+			throw new StubHttp.Reply(missing, kind + " " + a + "-" + b + " not related");
 		}
 		return "1";
 	}
@@ -936,17 +901,17 @@ public class AaaaStub {
 
 	private void roleInUse(String roleId) {
 		if (!linkedFrom("accountRole", roleId).isEmpty()) {
-			throw new Reply(523, "role " + roleId + " is held by an account");
+			throw new StubHttp.Reply(523, "role " + roleId + " is held by an account");
 		}
 		if (!linkedFrom("groupRole", roleId).isEmpty()) {
-			throw new Reply(524, "role " + roleId + " is held by a group");
+			throw new StubHttp.Reply(524, "role " + roleId + " is held by a group");
 		}
 	}
 
 	private String status(String table, String key, String id, String status, int already) throws Exception {
 		JSONObject o = need(table, key, id, 501);
 		if (status.equals(s(o, "activeStatus"))) {
-			throw new Reply(already, table + " " + id + " is already " + status);
+			throw new StubHttp.Reply(already, table + " " + id + " is already " + status);
 		}
 		o.put("activeStatus", status);
 		return id;

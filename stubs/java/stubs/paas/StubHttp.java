@@ -76,6 +76,51 @@ public class StubHttp {
 	}
 
 	/**
+	 * A non-200 answer: status and body.
+	 */
+	public static class Reply extends RuntimeException {
+		final int status;
+
+		public Reply(int status, String body) {
+			super(body);
+			this.status = status;
+		}
+	}
+
+	/**
+	 * The body of an answer, from the parameters (blank ones left out) and the path below the
+	 * handler's prefix split at "/".
+	 */
+	public interface Answer {
+		String answer(Map<String, String> params, String[] path) throws Exception;
+	}
+
+	/**
+	 * A handler that computes its answer while holding lock; a Reply gives its status and body.
+	 */
+	public static HttpHandler answering(Object lock, Answer answer) {
+		return exchange -> {
+			Map<String, String> p = params(exchange);
+			// a null form value arrives as "key="
+			p.values().removeIf(String::isEmpty);
+			String[] path = subPath(exchange).split("/");
+			int status = 200;
+			String body;
+			try {
+				synchronized (lock) {
+					body = answer.answer(p, path);
+				}
+			} catch (Reply r) {
+				status = r.status;
+				body = r.getMessage();
+			} catch (Exception e) {
+				throw new IOException(e);
+			}
+			send(exchange, status, body);
+		};
+	}
+
+	/**
 	 * Wraps a handler so that an exception becomes a 500 answer carrying its stack trace.
 	 */
 	static HttpHandler guarded(HttpHandler handler) {

@@ -1,8 +1,5 @@
 package stubs.paas;
 
-import com.sun.net.httpserver.HttpExchange;
-
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,33 +82,13 @@ public class SysconfigStub {
 	 */
 	public static SysconfigStub install(PaasStubServer server, JSONArray shards) {
 		SysconfigStub stub = new SysconfigStub(shards);
-		server.register("/SYSCONFIG", stub::handle);
+		server.register("/SYSCONFIG", StubHttp.answering(stub, (p, path) -> stub.call(path[1], path[path.length - 1], p)));
 		server.putConfig("SYSCONFIG", server.baseUrl() + "/SYSCONFIG");
 		return stub;
 	}
 
 	SysconfigStub(JSONArray shards) {
 		this.shards = shards;
-	}
-
-	private void handle(HttpExchange exchange) throws IOException {
-		Map<String, String> p = StubHttp.params(exchange);
-		// a null form value arrives as "key="
-		p.values().removeIf(String::isEmpty);
-		String[] path = StubHttp.subPath(exchange).split("/");
-		int status = 200;
-		String body;
-		try {
-			synchronized (this) {
-				body = call(path[1], path[path.length - 1], p);
-			}
-		} catch (AaaaStub.Reply r) {
-			status = r.status;
-			body = r.getMessage();
-		} catch (Exception e) {
-			throw new IOException(e);
-		}
-		StubHttp.send(exchange, status, body);
 	}
 
 	private String call(String service, String m, Map<String, String> p) throws Exception {
@@ -203,7 +180,7 @@ public class SysconfigStub {
 	private String crud(String service, String m, Map<String, String> p) throws Exception {
 		Matcher name = CRUD.matcher(m);
 		if (!name.matches()) {
-			throw new AaaaStub.Reply(404, "no such method: " + service + "/" + m);
+			throw new StubHttp.Reply(404, "no such method: " + service + "/" + m);
 		}
 		String verb = name.group(1);
 		String kind = name.group(2);
@@ -378,7 +355,7 @@ public class SysconfigStub {
 	private String configValue(Map<String, String> p) {
 		JSONObject item = one("ConfigItem", "configItemCode", p.get("configItemKey"));
 		if (item == null) {
-			throw new AaaaStub.Reply(404, "no config item " + p.get("configItemKey"));
+			throw new StubHttp.Reply(404, "no config item " + p.get("configItemKey"));
 		}
 		String[] scope = {"userId", "orgId", "moduleId", "appIdQuery"};
 		boolean recursion = !"false".equals(p.get("recursion"));
