@@ -42,6 +42,7 @@ import com.selvalio.paas.proxy.common.SortDirectionEnum;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -340,6 +341,7 @@ class AAAAServiceTest {
         assertFalse(ids(aaaa.findRoleListByAccountID(12), RoleEntity::getCloudRoleId).contains(role));
         assertTrue(ids(aaaa.findAllRoleListByAccountID(12), RoleEntity::getCloudRoleId).contains(role));
         assertEquals(Arrays.asList(11, 12), ids(aaaa.findAllAccountListByRoleID(role), a -> a.getCloudAccountId()));
+        assertEquals(Arrays.asList(11, 12), ids(partner.findAccountListByRoleID(role), a -> a.getCloudAccountId()));
         assertEquals(Arrays.asList(group), ids(aaaa.findGroupListByRoleID(role), g -> g.getGroupID()));
         assertEquals(Arrays.asList(role), ids(aaaa.findRoleListByGroupID(group), RoleEntity::getCloudRoleId));
         assertEquals("523", ext.deleteRole(role).getCode());
@@ -415,6 +417,8 @@ class AAAAServiceTest {
 
         assertEquals(Arrays.asList(12), ids(aaaa.findAccountListByAppResourceID(menu), a -> a.getCloudAccountId()));
         assertEquals(Arrays.asList(12, 13), ids(aaaa.findAllAccountListByAppResourceID(menu), a -> a.getCloudAccountId()));
+        assertEquals(Arrays.asList(12), ids(partner.findAccountListByAppResourceID(menu), a -> a.getCloudAccountId()));
+        assertEquals(Arrays.asList(12, 13), ids(partner.findAllAccountListByAppResourceID(menu), a -> a.getCloudAccountId()));
         assertEquals(Arrays.asList(menu, child), ids(aaaa.findResourceListByAccountID(13), r -> r.getResourceID()));
         assertEquals(Arrays.asList(child), ids(aaaa.findResourceListByRoleID(role), r -> r.getResourceID()));
         assertEquals(Arrays.asList(menu), ids(aaaa.findResourceListByGroupID(group), r -> r.getResourceID()));
@@ -524,5 +528,12 @@ class AAAAServiceTest {
         // an "ErrorMessage:" body
         PaasException e = assertThrows(PaasException.class, () -> ext.saveOrgBrevity(99, "X", "Nowhere", 1));
         assertEquals("org 99 does not exist", e.getMessage());
+
+        // a refused value leaves nothing behind for the next call of the same service
+        Map<String, String> blankEmail = new LinkedHashMap<>();
+        blankEmail.put("cloudOrgId", "4");
+        blankEmail.put("email", " ");
+        assertThrows(PaasException.class, () -> aaaa.findUserEntityByParams(blankEmail, 1, 10, null, null));
+        assertEquals(5, aaaa.findOrgEntityByParams(Collections.emptyMap(), 1, 10, null, null).getTotalCount());
     }
 }

@@ -111,12 +111,12 @@ public class PartnerAAAAService {
     return context.executeGet(PARTNER, USERSERVICE, "findAccountByAccountID", 1, 1, accountID).toEntity(AccountEntity.class);
   }
   
-  public List<AccountEntity> findAccountListByRoleID(int roleID){
-    return null;
+  public List<AccountEntity> findAccountListByRoleID(int roleID) throws PaasAAAAException, PaasException {
+    return context.executeGet(PARTNER, ROLESERVICE, "findAllAccountListByRoleID", 1, 1, roleID).toList(AccountEntity.class);
   }
 
-  public List<AccountEntity> findAccountListByAppResourceID(int resourceID) {
-    return null;
+  public List<AccountEntity> findAccountListByAppResourceID(int resourceID) throws PaasAAAAException, PaasException {
+    return context.executeGet(PARTNER, RESSERVICE, "findDirectAccountListByAppResourceID", 1, 1, resourceID).toList(AccountEntity.class);
   }
   
   public UserEntity findUserByCloudAccountId(int cloudAccountId) throws PaasAAAAException, PaasException {
@@ -128,7 +128,7 @@ public class PartnerAAAAService {
   }
 
   public List<AccountEntity> findAllAccountListByAppResourceID(int resourceID) throws PaasException, PaasAAAAException {
-    return null;
+    return context.executeGet(PARTNER, RESSERVICE, "findAllAccountListByAppResourceID", 1, 1, resourceID).toList(AccountEntity.class);
   }
   
   public AccountEntity findAccountByPortalAccountID(String portalAccountID) throws PaasAAAAException, PaasException {

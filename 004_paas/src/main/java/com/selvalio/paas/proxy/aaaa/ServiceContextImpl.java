@@ -79,9 +79,9 @@ public class ServiceContextImpl extends TechServiceProxy{
 	}
 
 	/**
-	 * Fails on the first null or blank value, and entries already handled stay in the context. A
-	 * non-numeric pageNum or pageSize throws NumberFormatException, which is unchecked, instead of
-	 * PaasException.
+	 * Fails on the first null or blank value and clears the context, so that the refused call
+	 * leaves nothing for the next one. A non-numeric pageNum or pageSize throws
+	 * NumberFormatException, which is unchecked, instead of PaasException.
 	 */
 	public ServiceContextImpl putParams(Map<String, String> params) throws PaasException {
 		for (String key : params.keySet()) {
@@ -89,6 +89,7 @@ public class ServiceContextImpl extends TechServiceProxy{
 			String value = params.get(key);
 
 			if (value == null || value.trim().isEmpty()) {
+				this.formParams.clear();
 				throw new PaasException("Invalid params value. params[" + key + "] is null or blank.");
 			}
 
