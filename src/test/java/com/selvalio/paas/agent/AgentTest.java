@@ -23,7 +23,6 @@ import javax.jms.Session;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.json.JSONArray;
-import org.json.JSONHelper;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
@@ -82,12 +81,15 @@ class AgentTest extends AgentStandIns {
     @Test
     void changeNoticesApplyAnd2005OnlyOfType0() throws Exception {
         reRegister("BM", APP_ID);
+        // as CacheService leaves the stored CACHE once it has built its client from it
+        ((JSONObject) Config.get("CACHE")).put("update", false);
         try {
             master.readCommands(new ByteArrayInputStream(("2002 {\"HBINTERVAL\":300,\"LOG\":\"http://127.0.0.1:1/a\"}\n"
                     + "2005 {\"TYPE\":\"0\",\"AAAA\":\"http://127.0.0.1:1/b\"}\n"
                     + "2005 {\"TYPE\":\"1\",\"LOG\":\"http://127.0.0.1:1/c\"}\n"
                     + "2006 {\"CACHE\":{\"SERVICEURL\":\"http://127.0.0.1:1/d\"}}\n").getBytes(StandardCharsets.UTF_8)));
-            await(() -> "http://127.0.0.1:1/d".equals(JSONHelper.getString((JSONObject) Config.get("CACHE"), "SERVICEURL", null)));
+            await(() -> ((JSONObject) Config.get("CACHE")).optBoolean("update"));
+            assertEquals("http://127.0.0.1:1/d", ((JSONObject) Config.get("CACHE")).getString("SERVICEURL"));
             assertEquals(300, sysInfo.getHeartCheckInterval());
             assertEquals("http://127.0.0.1:1/a", Config.get("LOG"));
             assertEquals("http://127.0.0.1:1/b", Config.get("AAAA"));

@@ -59,8 +59,8 @@ public class AppTSConfigChangeAction extends BaseAction {
         if(cache.has("SERVICEURL")){
           TechServiceProxy.putConfig("CACHE", "SERVICEURL", cache.getString("SERVICEURL"));
         }
-        // This sets update on the parsed message only; the fields above were already stored.
-        cache.put("update", true);
+        // CacheService rebuilds its client from the stored CACHE on its next call
+        TechServiceProxy.putConfig("CACHE", "update", "true");
       }
       if(jObj.has("DAAS")){
         TechServiceProxy.putConfig("DAAS",jObj.getString("DAAS"));
