@@ -73,14 +73,20 @@ class FtpPoolTest extends AgentStandIns {
     }
 
     @Test
-    void initializersRunOnceAndDestroyOnClose(CapturedOutput output) {
+    void initializersRunOnceAndDestroyOnClose(CapturedOutput output) throws Exception {
         UCloudApplicationListener listener = context.getBean(UCloudApplicationListener.class);
         int inits = count(output, "on init DbInitializer");
         int destroys = count(output, "on destroy DbInitializer");
         listener.onApplicationEvent(new ContextRefreshedEvent(context));
         assertEquals(inits, count(output, "on init DbInitializer"));
+        FTPClient idle = ServiceLocator.getFtpClient();
+        ServiceLocator.closeFtpClient(idle);
         listener.onApplicationEvent(new ContextClosedEvent(context));
         assertTrue(count(output, "on destroy DbInitializer") > destroys);
+        // FtpPoolInitializer.destroy closed the pool and its idle client
+        assertFalse(idle.isConnected());
+        assertNull(ServiceLocator.getFtpClient());
+        FTPManager.getInstance().init();
     }
 
     @Test

@@ -32,8 +32,19 @@ public class FTPManager {
 
   }
 
+  /*
+   * Close the FTP client pools that create made; a later init builds them again
+   */
   @Override
   public void finalize() {
+    for (Object ftpClientPool : ftpClientPoolMap.values()) {
+      try {
+        ((FtpClientPool) ftpClientPool).close();
+      } catch (Exception err) {
+        err.printStackTrace();
+      }
+    }
+    ftpClientPoolMap.clear();
   }
 
   /*
