@@ -14,8 +14,8 @@ class ReportRedirectServiceTest {
     @Test
     void displayUrlIsBuiltFromTheRptAddressTemplateAndAppId() {
         PaasSysInfo.getInstance().setAppId("rpt-app");
-        TechServiceProxy.putConfig("RPT", "http://rpt.test/rpt/service");
-        assertEquals("http://rpt.test/rpt/report/display?raq=sales.raq&appId=rpt-app",
+        TechServiceProxy.putConfig("RPT", "http://rpt.test/report-service/service");
+        assertEquals("http://rpt.test/report-service/report/display?raq=sales.raq&appId=rpt-app",
                 reports.fetchReport("sales.raq"));
         TechServiceProxy.putConfig("RPT", "http://rpt.test/rpt/");
         assertEquals("http://rpt.test/rpt/report/display?raq=sales.raq&appId=rpt-app",

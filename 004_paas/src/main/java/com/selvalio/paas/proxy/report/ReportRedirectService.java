@@ -44,7 +44,7 @@ public final class ReportRedirectService extends TechServiceProxy implements Rep
 		try {
 			url = getServiceAddr(SERVICE_NAME).trim();
 			if(url.endsWith("service")){
-				url = url.replaceAll("service", "");
+				url = url.substring(0, url.length() - "service".length());
 			}
 			if(!url.endsWith("/")){
 				url+="/";
