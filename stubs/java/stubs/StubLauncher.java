@@ -25,7 +25,9 @@ import stubs.paas.TaskStub;
  * Settings (system properties): paas.port (default 18090); broker.url (default
  * tcp://127.0.0.1:61616); memcached.servers (default 127.0.0.1:11211); daas.orders, the DAAS stand-in's
  * data-source configurations (default stubs/daas-orders.json); daas.shards, the shards that DAAS lists
- * and SYSCONFIG's shard maps point at (default stubs/data/daas-shards.json); ftp.port (default 2121),
+ * and SYSCONFIG's shard maps point at (default stubs/data/daas-shards.json); daas.config, the DAASCONFIG
+ * that the CM pushes, the data sources of the program's DynamicDataSource beans (default
+ * stubs/data/daas-config.json); ftp.port (default 2121),
  * ftp.username and ftp.password (default paas), ftp.home, the FTP user's home directory (default
  * target/ftp-home); cm.port (16001), cm.apptype (BM), cm.hbinterval (15000 ms). Lines typed on the
  * input go to the agents as CM commands.
@@ -50,6 +52,8 @@ public class StubLauncher {
 		JSONArray shardList = new JSONArray(shards.exists() ? Files.readString(shards.toPath()) : "[]");
 		DaasStub.installShards(paas, shardList);
 		SysconfigStub.install(paas, shardList);
+		File daasConfig = new File(System.getProperty("daas.config", "stubs/data/daas-config.json"));
+		paas.putConfig("DAASCONFIG", new JSONArray(daasConfig.exists() ? Files.readString(daasConfig.toPath()) : "[]"));
 		paas.start();
 		System.out.println("PaaS stand-in: " + paas.baseUrl());
 		System.out.println("ActiveMQ broker: " + brokerUrl);
@@ -63,7 +67,8 @@ public class StubLauncher {
 		cm.appType = System.getProperty("cm.apptype", "BM");
 		cm.heartCheckInterval = Long.getLong("cm.hbinterval", 15000L);
 		cm.start();
-		System.out.println("CM stand-in: 127.0.0.1:" + cm.getPort() + ", APPTYPE " + cm.appType + ", SECRETKEY " + cm.secretKey());
+		System.out.println("CM stand-in: 127.0.0.1:" + cm.getPort() + ", APPTYPE " + cm.appType + ", SECRETKEY " + cm.secretKey()
+				+ ", TOKEN " + cm.token());
 		cm.readCommands(System.in);
 		Thread.currentThread().join();
 	}

@@ -27,6 +27,8 @@ public class PaasStubServer {
 		// answers go out at once rather than waiting on the client's delayed ACK
 		System.setProperty("sun.net.httpserver.nodelay", "true");
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		// the report service's address: ReportRedirectService only builds its display URL from it
+		putConfig("RPT", baseUrl() + "/rpt/service");
 	}
 
 	public int getPort() {

@@ -14,6 +14,7 @@ import com.selvalio.paas.agent.service.ResourceAssignService;
 import com.selvalio.paas.agent.service.TSConfigChangeService;
 
 import com.selvalio.paas.proxy.TechServiceProxy;
+import com.selvalio.paas.proxy.report.ReportRedirectService;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -58,6 +59,8 @@ class AgentTest extends AgentStandIns {
         assertEquals(paas.baseUrl() + "/cache", ((JSONObject) Config.get("CACHE")).getString("SERVICEURL"));
         assertEquals(paas.serviceConfig().get("MQ").toString(), Config.get("MQ").toString());
         assertEquals(brokerUrl, ((JSONObject) Config.get("TASK")).getString("MQSERVERURL"));
+        assertEquals(paas.baseUrl() + "/rpt/report/display?raq=sales.raq&appId=" + APP_ID,
+                ReportRedirectService.getInstance().fetchReport("sales.raq"));
         // TaskMqClient subscribes to the topic named by the app id
         Connection connection = new ActiveMQConnectionFactory(brokerUrl).createConnection();
         try {
