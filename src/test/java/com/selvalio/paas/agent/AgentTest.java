@@ -185,7 +185,10 @@ class AgentTest extends AgentStandIns {
         reRegister("TS", APP_ID);
         assertTrue(new AlarmService().send(request));
         assertTrue(new ResourceAssignService().execute(request));
+        long changes = count(master, 1010);
         assertTrue(new AppConfigChangeService().execute(request));
+        // a config change, not a resource assignment (1009)
+        assertEquals(changes + 1, count(master, 1010));
         doneCode = 1;
         try {
             assertFalse(new TSConfigChangeService().execute(request));

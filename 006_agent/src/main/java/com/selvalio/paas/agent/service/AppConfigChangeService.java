@@ -19,7 +19,7 @@ public class AppConfigChangeService {
 	
 	public boolean execute(JSONObject jObj) {
 		logger.info("==================AppConfigChangeService AGENT SEND :" + jObj.toString());
-		JSONObject result = taskManager.perform(1009, jObj);
+		JSONObject result = taskManager.perform(1010, jObj);
 		if(0 == JSONHelper.getInt(result, "DONECODE",-1)){
 			return true;
 		}else{

@@ -19,6 +19,9 @@ public class SsoLoginServlet extends HttpServlet {
 	private static final long serialVersionUID = -5655441702477540481L;
 	
 	private static Logger logger = LoggerFactory.getLogger(SsoLoginServlet.class);
+
+	//签名链接的有效时间: time (ms since 1970) must lie within 5 minutes of now
+	private static final long SIG_VALID_TIME = 5*60*1000;
 	@Override
 	protected void doGet(HttpServletRequest req, HttpServletResponse resp)
 			throws ServletException, IOException {
@@ -48,11 +51,14 @@ public class SsoLoginServlet extends HttpServlet {
 			}else{
 				//用ts输入的secretKey签名进行认证  
 				try {
-					paasManageMent.setPaasMgmtUrl(paasMgmtUrl);
 					String validSig = EncryptUtil.doSign(url, paasManageMent.getSecurityKey());
-					logger.info("username:" + username + "--signature:" + signature + "--url:" + url + "validSig=" + validSig);
-					if(validSig.equals(signature))
+					// sig must end the query, so that no unsigned parameter follows it
+					String query = req.getQueryString();
+					boolean fresh = time != null && time.matches("\\d{1,18}")
+							&& Math.abs(System.currentTimeMillis() - Long.parseLong(time)) <= SIG_VALID_TIME;
+					if(validSig.equals(signature) && fresh && query.substring(query.indexOf("&sig=") + 5).equals(signature))
 					{
+						paasManageMent.setPaasMgmtUrl(paasMgmtUrl);
 						req.getSession().setAttribute("username", username);
 						resp.sendRedirect(redirectUrl);
 					}else{

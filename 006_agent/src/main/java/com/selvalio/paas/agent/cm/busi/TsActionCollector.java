@@ -19,6 +19,8 @@ public class TsActionCollector extends ActionCollector {
 		map.put(1004, new TechServiceQueryConfigAction());
 		//资源上报
 		map.put(1009, new ResourceAssignAction());
+		//应用配置变更
+		map.put(1010, new TSConfigChangeAction());
 	}
 
 }
