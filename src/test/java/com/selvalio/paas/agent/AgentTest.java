@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.selvalio.paas.agent.cm.AgentTaskManager;
 import com.selvalio.paas.agent.cm.common.PaasManagement;
 import com.selvalio.paas.agent.service.AppBindTSService;
 import com.selvalio.paas.agent.service.AppConfigChangeService;
@@ -200,6 +201,17 @@ class AgentTest extends AgentStandIns {
         } finally {
             doneCode = 0;
         }
+    }
+
+    @Test
+    void aReplyNoRequestWaitsForIsDropped() throws Exception {
+        reRegister("TS", APP_ID);
+        // late replies to timed-out requests, whose ids the next requests reuse
+        JSONObject stale = new JSONObject().put("DONECODE", 1);
+        for (int id = 10; id < 10000; id++) {
+            AgentTaskManager.getInstance().updateTask(id, stale);
+        }
+        assertTrue(new ResourceAssignService().execute(new JSONObject()));
     }
 
     @Test

@@ -20,6 +20,8 @@ public class PaasAgentLoader {
 	
 	private static Properties prop;
 	
+	private static final long LOAD_TIME_OUT = 60000;
+	
 	/**
 	 * 将配置文件加载到内存中
 	 */
@@ -81,12 +83,17 @@ public class PaasAgentLoader {
 					HeartCheckThread heartCheck = new HeartCheckThread(cmServer);
 					heartCheck.start();
 					
-					//等待加载完成
+					//等待加载完成, at most LOAD_TIME_OUT: then the start goes on while the heartbeat keeps connecting
+					long waitUntil = System.currentTimeMillis() + LOAD_TIME_OUT;
 					while(true){
 						try {
 							Thread.sleep(1000);
 							if(PaasSysInfo.getInstance().isLoadFinished()){
 								break;
+							}
+							if(System.currentTimeMillis() > waitUntil){
+								logger.error("========PaasAgent has no answer from the CM after " + LOAD_TIME_OUT + " ms, startup goes on unloaded!===========");
+								return;
 							}
 						} catch (InterruptedException e) {}
 					}

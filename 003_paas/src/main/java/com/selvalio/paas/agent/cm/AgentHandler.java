@@ -219,7 +219,12 @@ public class AgentHandler extends Thread {
         } catch (IOException e) {
             logger.error(e.getMessage());
         }
-        instance = null;
+        // A handler closed late (its reader ending after a failed send) leaves a newer one alone.
+        synchronized (AgentHandler.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     public static void main(String[] args) {

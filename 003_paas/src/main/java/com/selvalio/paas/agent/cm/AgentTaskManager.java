@@ -1,6 +1,7 @@
 package com.selvalio.paas.agent.cm;
 
 import java.util.HashMap;
+import java.util.HashSet;
 
 import org.json.JSONObject;
 
@@ -9,6 +10,11 @@ public class AgentTaskManager {
     private static AgentTaskManager instance;
 
     private HashMap<Integer, JSONObject> task = new HashMap<Integer, JSONObject>();
+
+    /**
+     * The ids perform still waits for; a reply to any other id is dropped.
+     */
+    private HashSet<Integer> waiting = new HashSet<Integer>();
 
     private int sequence = 10;
 
@@ -34,6 +40,7 @@ public class AgentTaskManager {
             sequence = 10;
         }
         int taskId = sequence++;
+        waiting.add(taskId);
 
         AgentSender agentSender = AgentSender.getInstance();
         PacketMessage packet = new PacketMessage();
@@ -52,6 +59,7 @@ public class AgentTaskManager {
                     long curTime = System.currentTimeMillis();
                     if (TASK_TIME_OUT - (curTime - startTime) <= 0L) {
                         System.err.println(" perform time out! ");
+                        waiting.remove(taskId);
                         break;
                     }
                     // wait releases the monitor so updateTask can run. The remaining time is
@@ -69,10 +77,14 @@ public class AgentTaskManager {
     }
 
     /**
-     * sequence must equal the private value sent by perform for the waiter to see the result.
+     * sequence must equal the private value sent by perform for the waiter to see the result; a
+     * reply that comes after its perform timed out is dropped, so a later request that reuses the
+     * id never gets it.
      */
     public synchronized void updateTask(int sequence, JSONObject jObj) {
-        task.put(sequence, jObj);
-        notifyAll();
+        if (waiting.remove(sequence)) {
+            task.put(sequence, jObj);
+            notifyAll();
+        }
     }
 }
