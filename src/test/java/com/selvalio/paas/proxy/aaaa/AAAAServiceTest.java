@@ -56,6 +56,7 @@ import org.junit.jupiter.api.Test;
 
 import stubs.paas.AaaaStub;
 import stubs.paas.PaasStubServer;
+import stubs.paas.StubHttp;
 
 /**
  * Each AAAA job through AAAAService, AAAAExtService and PartnerAAAAService against the stand-in,
@@ -438,6 +439,20 @@ class AAAAServiceTest {
         assertTrue(ext.deleteResourceByAppResourceID(menu).isResult());
         assertNull(aaaa.findResourceByID(menu));
         assertEquals("501", ext.deleteResourceByAppResourceID(menu).getCode());
+    }
+
+    @Test
+    void assignmentsSendTheServiceAppAndAccount() throws Exception {
+        // a service of another app: the assign calls carry its appID and appAccountID in the path,
+        // as the remove calls do
+        AAAAExtService crm = new AAAAExtService();
+        crm.appID = "crm";
+        crm.appAccountID = "7";
+        for (String m : new String[] {"assignResourceToAccount", "assignRoleToGroup"}) {
+            paas.register("/AAAA/aaaa/authservice/" + m + "/crm/7/", exchange -> StubHttp.send(exchange, 200, "crm"));
+        }
+        assertEquals("crm", crm.assignResourceToAccount(99, 99).getCode());
+        assertEquals("crm", crm.assignRoleToGroup(99, 99).getCode());
     }
 
     @Test

@@ -1073,9 +1073,9 @@ public class AAAAExtService extends AAAAService {
                     + " exception, parameter roleID can not negative number or 0 ");
         }
 
-        // The request goes through the context helper with four path values; only the last two
-        // come from the arguments.
-        result = context.executeGet("AAAA", "/aaaa/authservice/", "assignResourceToAccount", new Object[]{1, 1, accountID, resourceID}).toAAAAResult();
+        // The request goes through the context helper with four path values: appID, appAccountID,
+        // accountID and resourceID, as removeResourceFromAccount sends them.
+        result = context.executeGet("AAAA", "/aaaa/authservice/", "assignResourceToAccount", new Object[]{appID, appAccountID, accountID, resourceID}).toAAAAResult();
 
         return result;
     }
@@ -2062,9 +2062,8 @@ public class AAAAExtService extends AAAAService {
             throw new PaasAAAAException("call AAAAService Method " + "assignRoleToGroup"
                     + " exception, parameter roleID can not negative number or 0 ");
         }
-        // Passes the fixed leading path values 1 and 1 ahead of groupID and roleID, as
-        // assignResourceToAccount does.
-        return context.executeGet("AAAA", "/aaaa/authservice/", "assignRoleToGroup", new Object[]{1, 1, groupID, roleID}).toAAAAResult();
+        // Passes appID and appAccountID ahead of groupID and roleID, as removeRoleFromGroup does.
+        return context.executeGet("AAAA", "/aaaa/authservice/", "assignRoleToGroup", new Object[]{appID, appAccountID, groupID, roleID}).toAAAAResult();
     }
 
 
