@@ -554,6 +554,7 @@ class SysconfigServiceTest {
         TimeLimitRuleLineEntity orphan = new TimeLimitRuleLineEntity();
         orphan.setTimeLimitRuleId(99999);
         assertEquals("-4", assertThrows(PaasException.class, () -> flows.createTimeLimitRuleLine(orphan)).getMessage());
+        assertEquals("-5", assertThrows(PaasException.class, () -> flows.activeTimeLimitConfig(99999, true, 8)).getMessage());
 
         assertEquals("no config item none", assertThrows(PaasException.class,
                 () -> new ItemConfigService().getConfigItemValue("none", "shop", null, null, null, null)).getMessage());

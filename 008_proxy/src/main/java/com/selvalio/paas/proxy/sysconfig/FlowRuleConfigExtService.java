@@ -819,10 +819,11 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 		if (num != null) {
 			returnNum = Integer.parseInt(num);
 		}
-		// Unlike the other write methods, a negative number from the service is returned to the
-		// caller here rather than thrown as a PaasException. Callers must check the sign
-		// themselves.
-		return returnNum;
+		if (returnNum < 0) {
+			throw new PaasException(returnNum + "");
+		} else {
+			return returnNum;
+		}
 	}
 
 	/**
