@@ -559,6 +559,12 @@ class SysconfigServiceTest {
         assertEquals("no config item none", assertThrows(PaasException.class,
                 () -> new ItemConfigService().getConfigItemValue("none", "shop", null, null, null, null)).getMessage());
         assertEquals("no shards of type user", assertThrows(PaasException.class, () -> new DaasExtService().getShardingList("user")).getMessage());
+        // DAAS unreachable: the call's PaasException reaches the caller
+        PaasStubServer gone = new PaasStubServer(0).start();
+        gone.stop();
+        TechServiceProxy.putConfig("DAAS", gone.baseUrl() + "/daas");
+        assertThrows(PaasException.class, () -> new DaasExtService().getShardingList("order"));
+        TechServiceProxy.putConfig("DAAS", paas.serviceConfig().get("DAAS"));
 
         String tooLong = new String(new char[101]).replace('\0', 'x');
         assertThrows(PaasException.class, () -> flows.findTimeLimitRuleByWorkflowModelId(tooLong, 4));

@@ -30,6 +30,7 @@ public class DaasExtService extends DaasService {
 					+ shardType, HttpMethod.GET, null, null);
 		} catch (PaasException e) {
 			logger.error("call getShardingList failure~!" + e.getMessage());
+			throw e;
 		}
 
 		// Any status other than 200 becomes a PaasException whose message is the response body.
