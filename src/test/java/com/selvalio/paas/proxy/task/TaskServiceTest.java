@@ -234,6 +234,9 @@ class TaskServiceTest {
         assertTrue(page.getTotalCount() >= 3);
         assertEquals(2, page.getResult().size());
         assertEquals(PaasSysInfo.getInstance().getAppId(), ((TaskBeanVO) page.getResult().get(0)).getAppId());
+        // any Map serves, e.g. an immutable one
+        assertEquals(2, ext.findTasks(Map.of("pageNumber", "1", "pageSize", "2")).getResult().size());
+        assertTrue(ext.findTaskInstances(Map.of("pageNumber", "1", "pageSize", "2", "status", "2")).getTotalCount() >= 0);
 
         assertEquals("Page number is required.",
                 assertThrows(TaskRuntimeException.class, () -> ext.findTasks(new HashMap<>(Map.of("pageSize", "2")))).getMessage());

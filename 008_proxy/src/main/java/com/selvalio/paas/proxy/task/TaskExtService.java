@@ -47,10 +47,8 @@ public class TaskExtService extends TaskService {
         String path = "/task/manage/findTasks";
         CallResult result = null;
         try {
-            // The raw HashMap cast needs params to actually be a HashMap instance; any other Map
-            // type fails here with ClassCastException.
             result = this.call(SERVICE_NAME, path, HttpMethod.POST, null,
-                    (HashMap) params, "application/json");
+                    params, "application/json");
             if (result.getStatus() != 200) {
                 this.logger.error("call task service failure~!");
                 throw new TaskRuntimeException("call task service failure~!");
@@ -93,7 +91,7 @@ public class TaskExtService extends TaskService {
         String path = "/task/manage/findTaskInstance";
         CallResult result = null;
         try {
-            result = this.call(SERVICE_NAME, path, HttpMethod.POST, null,(HashMap) params, "application/json");
+            result = this.call(SERVICE_NAME, path, HttpMethod.POST, null, params, "application/json");
             if (result.getStatus() != 200) {
                 this.logger.error("call task service failure~!");
                 throw new TaskRuntimeException(
