@@ -141,11 +141,11 @@ public class EnumConfigExtService extends EnumConfigService {
 				jsonValue = parser.nextValue();
 				enumItemId = (Integer) JSONMapper.toJava(jsonValue, Integer.class);
 			} catch (TokenStreamException e) {
-				e.printStackTrace();
+				throw new PaasException(e);
 			} catch (RecognitionException e) {
-				e.printStackTrace();
+				throw new PaasException(e);
 			} catch (MapperException e) {
-				e.printStackTrace();
+				throw new PaasException(e);
 			}
 		}
 
@@ -191,11 +191,11 @@ public class EnumConfigExtService extends EnumConfigService {
 				jsonValue = parser.nextValue();
 				resultCode = (Integer) JSONMapper.toJava(jsonValue, Integer.class);
 			} catch (TokenStreamException e) {
-				e.printStackTrace();
+				throw new PaasException(e);
 			} catch (RecognitionException e) {
-				e.printStackTrace();
+				throw new PaasException(e);
 			} catch (MapperException e) {
-				e.printStackTrace();
+				throw new PaasException(e);
 			}
 		}
 
@@ -299,11 +299,11 @@ public class EnumConfigExtService extends EnumConfigService {
 				jsonValue = parser.nextValue();
 				resultCode = (Integer) JSONMapper.toJava(jsonValue, Integer.class);
 			} catch (TokenStreamException e) {
-				e.printStackTrace();
+				throw new PaasException(e);
 			} catch (RecognitionException e) {
-				e.printStackTrace();
+				throw new PaasException(e);
 			} catch (MapperException e) {
-				e.printStackTrace();
+				throw new PaasException(e);
 			}
 		}
 
