@@ -523,7 +523,7 @@ public class AAAAExtService extends AAAAService {
             // Parsing into Pagination leaves each item as an untyped JSON structure. Each item is
             // written back to JSON and read again as clazz, so after this loop the result list
             // holds clazz instances in the server's order.
-            List result1= (List)result.getResult();
+            List result1= result.getResult() == null ? new ArrayList<Object>() : (List)result.getResult();
             List<Object> result2 = new ArrayList<Object>();
             for(Object l: result1){
                 String d = JSONUtils.toString(l);
