@@ -59,6 +59,7 @@ import org.junit.jupiter.api.Test;
 import stubs.paas.AaaaStub;
 import stubs.paas.DaasStub;
 import stubs.paas.PaasStubServer;
+import stubs.paas.StubHttp;
 import stubs.paas.SysconfigStub;
 
 /**
@@ -497,6 +498,25 @@ class SysconfigServiceTest {
         assertEquals(0, flows.deleteTimeLimitRuleLine(lines[1], 8));
         assertEquals(0, flows.activeTimeLimitRule(ruleId, false, 8));
         assertNull(flows.findTimeLimitRuleByWorkflowModelId("wf-order", 4));
+    }
+
+    /**
+     * A limits reply whose second node has no limit set: the lookup fails rather than answer the
+     * first node alone.
+     */
+    @Test
+    void timeLimitValuesThatDoNotMap() throws Exception {
+        PaasStubServer odd = new PaasStubServer(0);
+        odd.register("/SYSCONFIG", exchange -> StubHttp.send(exchange, 200,
+                "[{\"workflowNodeId\":\"approve\",\"timeLimitValue\":24},{\"workflowNodeId\":\"ship\",\"timeLimitValue\":null}]"));
+        odd.start();
+        TechServiceProxy.putConfig("SYSCONFIG", odd.baseUrl() + "/SYSCONFIG");
+        try {
+            assertThrows(PaasException.class, () -> new FlowRuleConfigService().findTimeLimitValueByTimeLimitRuleId(1, "500"));
+        } finally {
+            TechServiceProxy.putConfig("SYSCONFIG", paas.serviceConfig().get("SYSCONFIG"));
+            odd.stop();
+        }
     }
 
     @Test

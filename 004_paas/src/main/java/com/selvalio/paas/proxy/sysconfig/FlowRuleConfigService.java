@@ -110,8 +110,8 @@ public class FlowRuleConfigService extends SysConfigService {
                     throw new PaasException(strResult);
                 }
                 if(strResult != null){
-                    // One element that fails to map ends the whole loop, so the list holds only
-                    // the elements before it.
+                    // A body or an element that fails to parse or map throws, rather than leave
+                    // only the elements before it.
                     try{
                         ja = new JSONArray(strResult);
                         for(int i=0;i<ja.length();i++ ){
@@ -120,7 +120,7 @@ public class FlowRuleConfigService extends SysConfigService {
                             tlves.add((TimeLimitValueEntity)JSONMapper.toJava(jv,TimeLimitValueEntity.class));
                         }
                     }catch(Exception e){
-                        e.printStackTrace();
+                        throw new PaasException(e.getMessage(), e);
                     }
                 }                
             
