@@ -57,9 +57,8 @@ public class FlowRuleConfigService extends SysConfigService {
                 if(strResult != null){
                     JSONValue jsonValue = null;
                     JSONParser parser = new JSONParser(new StringReader(result.getBody()));
-                    // Any failure in this block is only printed, including a non-numeric
-                    // charactValueType or a failed enum lookup. tr then keeps whatever was already
-                    // mapped, so it may still hold the raw id.
+                    // Any failure in this block, including a non-numeric charactValueType or a
+                    // failed enum lookup, throws, so no rule is returned still holding the raw id.
                     try {
                         jsonValue = parser.nextValue();
                         tr = (TimeLimitRuleEntity) JSONMapper.toJava(jsonValue, TimeLimitRuleEntity.class);
@@ -80,7 +79,7 @@ public class FlowRuleConfigService extends SysConfigService {
                         }
                         
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new PaasException(e.getMessage(), e);
                     }
                 }
         }        
