@@ -129,13 +129,13 @@ public class EnumConfigService extends SysConfigService {
         if(result!=null&&result.getBody()!=null){
             if(200!= result.getStatus())
                 throw new PaasException(result.getBody());
-            // A body that is not a JSON array only prints a stack trace and leaves ja null, so the
-            // method returns an empty list instead of throwing.
+            // A body that is not a JSON array throws, as the other lookups here do for a bad body,
+            // rather than pass for an empty list.
             JSONArray ja = null;
             try {
                 ja = new JSONArray(result.getBody());
             } catch (JSONException e1) {
-                e1.printStackTrace();
+                throw new PaasException(e1.getMessage(), e1);
             }
             if(ja!=null){
                 for(int i=0;i<ja.length();i++){
@@ -159,7 +159,8 @@ public class EnumConfigService extends SysConfigService {
     public List<EnumType> getChildEnumType(String parentEnumItemCode,String orgId,Integer status) throws PaasException{
         
         // Lists the children of the item named by parentEnumItemCode, using the same rule that -1
-        // means ALL. Returns an empty list when the body is null or cannot be parsed.
+        // means ALL. Returns an empty list when the body is null, and throws when it cannot be
+        // parsed.
         HashMap<String, String> formParams = new HashMap<String, String>();
         if(parentEnumItemCode==null) throw new PaasException("parentEnumItemCode can not be null");
         formParams.put("parentEnumItemCode", parentEnumItemCode);
@@ -187,7 +188,7 @@ public class EnumConfigService extends SysConfigService {
             try {
                 ja = new JSONArray(result.getBody());
             } catch (JSONException e1) {
-                e1.printStackTrace();
+                throw new PaasException(e1.getMessage(), e1);
             }
             if(ja!=null){
                 for(int i=0;i<ja.length();i++){
@@ -240,7 +241,7 @@ public class EnumConfigService extends SysConfigService {
             try {
                 ja = new JSONArray(result.getBody());
             } catch (JSONException e1) {
-                e1.printStackTrace();
+                throw new PaasException(e1.getMessage(), e1);
             }
             if(ja!=null){
                 for(int i=0;i<ja.length();i++){
