@@ -40,7 +40,7 @@ public class ObjectSpecConfigService extends SysConfigService {
             String objectTypeCode, int orgId) throws UnsupportedEncodingException,
             PaasException {
         // orgId is a primitive int and is always sent. A non-200 status throws. A null body
-        // returns null, and a body that fails to map is printed and also gives null.
+        // returns null, and a body that fails to map throws.
         HashMap<String, String> hm = new HashMap<String, String>();
         hm.put("objectTypeCode", objectTypeCode);
         hm.put("orgId", String.valueOf(orgId));
@@ -63,7 +63,7 @@ public class ObjectSpecConfigService extends SysConfigService {
                         jv = parser.nextValue();
                         ote = (ObjectTypeEntity) JSONMapper.toJava(jv, ObjectTypeEntity.class);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new PaasException(e.getMessage(), e);
                     }
                 }
         }        
@@ -85,7 +85,7 @@ public class ObjectSpecConfigService extends SysConfigService {
                 null,
                 hm);
         // Each element is converted in its own try block, so a bad element is skipped and later
-        // ones still load. A body that cannot be parsed gives an empty list.
+        // ones still load. No body gives an empty list, and a body that cannot be parsed throws.
         List<ObjectSpeciAttributeEntity> osa = new ArrayList<ObjectSpeciAttributeEntity>();
         JSONArray ja = null;
         JSONValue jv = null;
@@ -96,9 +96,10 @@ public class ObjectSpecConfigService extends SysConfigService {
             try {
                 ja = new JSONArray(result.getBody());
             } catch (Exception e) {
-                e.printStackTrace();
+                if(result.getBody()!=null)
+                    throw new PaasException(e.getMessage(), e);
             }
-            // The ja!=null test in the loop condition covers a failed parse above.
+            // The ja!=null test in the loop condition covers a missing body above.
             for(int i=0;ja!=null && i<ja.length();i++ ){
                 try {
                     JSONParser parser = new JSONParser(new StringReader(ja.getJSONObject(i).toString()));
@@ -142,7 +143,8 @@ public class ObjectSpecConfigService extends SysConfigService {
             try {
                 ja = new JSONArray(result.getBody());
             } catch (Exception e) {
-                e.printStackTrace();
+                if(result.getBody()!=null)
+                    throw new PaasException(e.getMessage(), e);
             }
             for(int i=0;ja!=null && i<ja.length();i++ ){
                 // Each group is mapped with JSONUtils rather than JSONMapper, and failures are
