@@ -26,12 +26,12 @@ public class PaasNotificationException extends Exception {
 	}
 
 	/**
-	 * This returns the field set by the constructors, so the no-arg and message-only forms report
-	 * a null cause even after initCause.
+	 * The cause given to a constructor or, for the no-arg and message-only forms, the one added
+	 * later through initCause.
 	 */
 	@Override
 	public Throwable getCause() {
-		return cause;
+		return super.getCause();
 	}
 
 }
