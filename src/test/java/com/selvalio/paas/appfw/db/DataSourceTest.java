@@ -93,6 +93,18 @@ class DataSourceTest extends AgentStandIns {
     }
 
     @Test
+    void aChangeWithoutJsonAppliesTheStoredDaasConfig() throws Exception {
+        new DsChange().initConf("[" + entry("stocksdb", MARIADB) + "]");
+        context.registerBean("stocksdb", DynamicDataSource.class, "stocksdb");
+        DataSource stocks = (DataSource) context.getBean("stocksdb");
+        assertTrue(version(stocks).contains("MariaDB"));
+
+        TechServiceProxy.putConfig("DAASCONFIG", new JSONArray("[" + entry("stocksdb", POSTGRES) + "]"));
+        new DsChange().ChangeValues(null);
+        assertTrue(version(stocks).contains("PostgreSQL"));
+    }
+
+    @Test
     void sdkDataSourceComesFromDaasAndDebugConnectionsAreWatched() throws Exception {
         orders.put("app-7", new JSONArray("[" + entry("orderdb", MARIADB) + "]"));
         DataSource ds = DsManager.getSDKDatasource("app-7", "orderdb");

@@ -82,10 +82,9 @@ public class DsChange extends TechServiceProxy {
 				Object ob = SpringApplicationContext
 						.getBean(virDBname);
 				DynamicDataSource mdatasourec = (DynamicDataSource) ob;
-				// A null jsonstr skips the update and takes the warning branch, even when the bean
-				// exists.
-				if(mdatasourec!=null&&jsonstr!=null){
-					mdatasourec.ChangeValues(jsonstr);
+				// The array read above is passed on, so a null jsonstr applies the DAASCONFIG array.
+				if(mdatasourec!=null){
+					mdatasourec.ChangeValues(jsonObj.toString());
 				}else{
 					log.warn("can't find DynamicDataSource of "+virDBname);
 				}
