@@ -10,10 +10,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.selvalio.paas.agent.AgentStandIns;
 import com.selvalio.paas.appfw.naming.ServiceLocator;
 import com.selvalio.paas.appfw.pool.ftp.FTPManager;
+import com.selvalio.paas.appfw.pool.ftp.FtpClientFactory;
 import com.selvalio.paas.appfw.pool.ftp.FtpResourceConfigBean;
 import com.selvalio.paas.appfw.startup.UCloudApplicationListener;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -98,6 +100,18 @@ class FtpPoolTest extends AgentStandIns {
         FTPClient again = FTPManager.getInstance().getFTPConnection("1");
         assertSame(client, again);
         FTPManager.getInstance().returnFTPConnection("1", again);
+    }
+
+    @Test
+    void wrongCredentialsMakeNoClient() {
+        FtpResourceConfigBean resource = (FtpResourceConfigBean) context.getBean("ftpResource");
+        FtpResourceConfigBean wrong = new FtpResourceConfigBean();
+        wrong.setServer(resource.getServer());
+        wrong.setPort(resource.getPort());
+        wrong.setUsername(resource.getUsername());
+        wrong.setPassword("wrong");
+        wrong.setUserHome(resource.getUserHome());
+        assertThrows(IOException.class, () -> new FtpClientFactory(wrong).makeObject());
     }
 
     @Test

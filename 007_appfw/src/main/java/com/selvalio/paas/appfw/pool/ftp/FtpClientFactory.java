@@ -17,11 +17,18 @@ public class FtpClientFactory extends BasePoolableObjectFactory {
 		ftpClient.enterLocalPassiveMode();
 
 		// Every pooled client is connected, logged in, switched to binary type and placed in the
-		// user home before first use.
+		// user home before first use. A refused login or a failure after connect disconnects the
+		// client and throws, so no client is made.
 		ftpClient.connect(resource.getServer(), resource.getPort());
-		ftpClient.login(resource.getUsername(), resource.getPassword());
-		ftpClient.setFileType(org.apache.commons.net.ftp.FTP.BINARY_FILE_TYPE);
-		ftpClient.changeWorkingDirectory(resource.getUserHome());
+		try {
+			if (!ftpClient.login(resource.getUsername(), resource.getPassword()))
+				throw new IOException("FTP login failed: " + ftpClient.getReplyString());
+			ftpClient.setFileType(org.apache.commons.net.ftp.FTP.BINARY_FILE_TYPE);
+			ftpClient.changeWorkingDirectory(resource.getUserHome());
+		} catch (IOException e) {
+			ftpClient.disconnect();
+			throw e;
+		}
 		// connect resets the data connection mode to active, so passive mode is set again after
 		// it.
 		ftpClient.enterLocalPassiveMode();
