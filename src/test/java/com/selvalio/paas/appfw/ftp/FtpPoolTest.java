@@ -25,6 +25,11 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.ftplet.DefaultFtplet;
+import org.apache.ftpserver.ftplet.FtpRequest;
+import org.apache.ftpserver.ftplet.FtpSession;
+import org.apache.ftpserver.ftplet.FtpletResult;
+import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -112,6 +117,21 @@ class FtpPoolTest extends AgentStandIns {
         wrong.setPassword("wrong");
         wrong.setUserHome(resource.getUserHome());
         assertThrows(IOException.class, () -> new FtpClientFactory(wrong).makeObject());
+    }
+
+    @Test
+    void aConnectionDroppedOnChangingDirectoryGoesBackToThePool() throws Exception {
+        ((DefaultFtpServer) server).getFtplets().put("drop", new DefaultFtplet() {
+            @Override
+            public FtpletResult beforeCommand(FtpSession session, FtpRequest request) {
+                return "CWD /dropped".equals(request.getRequestLine()) ? FtpletResult.DISCONNECT : FtpletResult.DEFAULT;
+            }
+        });
+        FtpResourceConfigBean resource = (FtpResourceConfigBean) context.getBean("ftpResource");
+        for (int i = 0; i < resource.getMaxActive(); i++) {
+            assertNull(FtpConnectionUtil.getFtpConnection("/dropped"));
+        }
+        ServiceLocator.closeFtpClient(ServiceLocator.getFtpClient());
     }
 
     @Test

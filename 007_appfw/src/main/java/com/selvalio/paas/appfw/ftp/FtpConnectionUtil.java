@@ -20,7 +20,7 @@ public class FtpConnectionUtil {
    */
   public static FTPClient getFtpConnection(String path) {
     // Any failure, including a failed borrow from the pool, is logged and gives null, so callers
-    // must handle null.
+    // must handle null. A borrowed client goes back to the pool first.
     FTPClient client = null;
     try {
 
@@ -40,6 +40,7 @@ public class FtpConnectionUtil {
 
       return client;
     } catch (Exception e) {
+      disconnect(client);
       logger.error("cann't connect to ftp server", e);
       return null;
     }
