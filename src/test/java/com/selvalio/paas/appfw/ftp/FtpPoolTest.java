@@ -159,4 +159,11 @@ class FtpPoolTest extends AgentStandIns {
         assertThrows(Exception.class, () -> BaseFtpFileUtil.deleteFileFromFtp("root.txt", "/nosuch"));
         assertTrue(Files.exists(atRoot));
     }
+
+    @Test
+    void aMissingFileOrDirectoryIsAnIOError() {
+        assertThrows(IOException.class, () -> BaseFtpFileUtil.getInputStreamFromFtp("nosuch.txt", "/"));
+        assertThrows(IOException.class, () -> BaseFtpFileUtil.getInputStreamFromFtp("a.txt", "/nosuch"));
+        assertThrows(IOException.class, () -> BaseFtpFileUtil.deleteFileFromFtp("a.txt", "/nosuch"));
+    }
 }

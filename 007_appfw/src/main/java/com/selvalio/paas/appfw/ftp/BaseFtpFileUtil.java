@@ -191,6 +191,9 @@ public class BaseFtpFileUtil {
   protected static void deleteFileFromFtp(String fileName, String path) throws IOException {
 
     FTPClient ftpClient = FtpConnectionUtil.getFtpConnection(path);
+    if (ftpClient == null) {
+      throw new IOException("Can't get ftp connection for path " + path);
+    }
 
     try {
       // fileName is resolved against path, the working directory set by getFtpConnection.
@@ -252,11 +255,17 @@ public class BaseFtpFileUtil {
       IOException {
 
     FTPClient ftpClient = FtpConnectionUtil.getFtpConnection(path);
+    if (ftpClient == null) {
+      throw new IOException("Can't get ftp connection for path " + path);
+    }
     try {
       ftpClient.enterLocalPassiveMode();
       logger.debug("get file " + fileName);
       InputStream in = ftpClient.retrieveFileStream(fileName);
       logger.debug("get file " + fileName + " inputStream : " + in);
+      if (in == null) {
+        throw new IOException("Can't get file " + fileName + ": " + ftpClient.getReplyString());
+      }
       // The whole file is buffered in memory so the client can be returned to the pool before the
       // caller reads it.
       ByteArrayOutputStream byteout = new ByteArrayOutputStream();
