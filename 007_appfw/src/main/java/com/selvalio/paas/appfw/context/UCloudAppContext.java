@@ -265,7 +265,7 @@ public class UCloudAppContext extends GenericApplicationContext {
           else
             initializer.init(this);
         } catch (ClassNotFoundException e) {
-          isError = false;
+          isError = true;
           e.printStackTrace();
         } catch (InstantiationException e) {
           isError = true;
