@@ -13,7 +13,7 @@ import org.springframework.context.event.ContextRefreshedEvent;
 
 /**
  * On the first context refresh this runs init for each listed class, and on context close it runs
- * destroy, in list order.
+ * destroy, in list order; a refresh after that close runs init again.
  */
 public class UCloudApplicationListener extends ConfigurationBean implements ApplicationListener<ApplicationContextEvent>
 {
@@ -23,7 +23,7 @@ public class UCloudApplicationListener extends ConfigurationBean implements Appl
 	
 	/**
 	 * The flag is static, so it is shared by every listener instance in this class loader, and
-	 * once it is set, later refresh events skip init.
+	 * while it is set, later refresh events skip init; the close that runs destroy clears it.
 	 */
 	private static boolean m_isInitialized = false;
 	
@@ -111,6 +111,7 @@ public class UCloudApplicationListener extends ConfigurationBean implements Appl
     					    e.printStackTrace();
     					}
     		        }
+    			    m_isInitialized = false;
 		        }
     		}
 		}
