@@ -30,7 +30,9 @@ public class ExtServiceLocator {
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}	
-			extServiceMap.put(extServiceConfigBean.getServiceName(), extService);
+			// an entry whose service cannot be created keeps the instance an earlier entry made
+			if(extService != null)
+				extServiceMap.put(extServiceConfigBean.getServiceName(), extService);
 			extServiceRequestMap.put(extServiceConfigBean.getServiceName()+extServiceConfigBean.getActionName(), extServiceConfigBean.getRequestBeanName());
 			extServiceResponseMap.put(extServiceConfigBean.getServiceName()+extServiceConfigBean.getActionName(), extServiceConfigBean.getResponseBeanName());
 		}
