@@ -42,12 +42,12 @@ public class ConnectionWatchDog {
 		new MonitThread().start();
 	}
 
-	public void addConnection(WrapedConnection con) {
+	public synchronized void addConnection(WrapedConnection con) {
 		usedConMap.put(con, System.currentTimeMillis());
 		conCount++;
 	}
 
-	public void removeConnection(WrapedConnection con) {
+	public synchronized void removeConnection(WrapedConnection con) {
 		int usedTime = con.getUsedTime();
 		if (usedTime > maxConTime)
 			maxConTime = usedTime;
