@@ -10,10 +10,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.selvalio.paas.agent.AgentStandIns;
 import com.selvalio.paas.appfw.naming.ServiceLocator;
 import com.selvalio.paas.appfw.pool.ftp.FTPManager;
+import com.selvalio.paas.appfw.pool.ftp.FtpClientFactory;
 import com.selvalio.paas.appfw.pool.ftp.FtpResourceConfigBean;
 import com.selvalio.paas.appfw.startup.UCloudApplicationListener;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -23,6 +25,11 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.ftplet.DefaultFtplet;
+import org.apache.ftpserver.ftplet.FtpRequest;
+import org.apache.ftpserver.ftplet.FtpSession;
+import org.apache.ftpserver.ftplet.FtpletResult;
+import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -101,6 +108,33 @@ class FtpPoolTest extends AgentStandIns {
     }
 
     @Test
+    void wrongCredentialsMakeNoClient() {
+        FtpResourceConfigBean resource = (FtpResourceConfigBean) context.getBean("ftpResource");
+        FtpResourceConfigBean wrong = new FtpResourceConfigBean();
+        wrong.setServer(resource.getServer());
+        wrong.setPort(resource.getPort());
+        wrong.setUsername(resource.getUsername());
+        wrong.setPassword("wrong");
+        wrong.setUserHome(resource.getUserHome());
+        assertThrows(IOException.class, () -> new FtpClientFactory(wrong).makeObject());
+    }
+
+    @Test
+    void aConnectionDroppedOnChangingDirectoryGoesBackToThePool() throws Exception {
+        ((DefaultFtpServer) server).getFtplets().put("drop", new DefaultFtplet() {
+            @Override
+            public FtpletResult beforeCommand(FtpSession session, FtpRequest request) {
+                return "CWD /dropped".equals(request.getRequestLine()) ? FtpletResult.DISCONNECT : FtpletResult.DEFAULT;
+            }
+        });
+        FtpResourceConfigBean resource = (FtpResourceConfigBean) context.getBean("ftpResource");
+        for (int i = 0; i < resource.getMaxActive(); i++) {
+            assertNull(FtpConnectionUtil.getFtpConnection("/dropped"));
+        }
+        ServiceLocator.closeFtpClient(ServiceLocator.getFtpClient());
+    }
+
+    @Test
     void filesAreListedReadAndDeleted() throws Exception {
         Path in = Files.createDirectories(home.toPath().resolve("in"));
         Files.writeString(in.resolve("a.txt"), "alpha");
@@ -124,5 +158,12 @@ class FtpPoolTest extends AgentStandIns {
         assertThrows(Exception.class, () -> BaseFtpFileUtil.getInputStreamFromFtp("root.txt", "/nosuch"));
         assertThrows(Exception.class, () -> BaseFtpFileUtil.deleteFileFromFtp("root.txt", "/nosuch"));
         assertTrue(Files.exists(atRoot));
+    }
+
+    @Test
+    void aMissingFileOrDirectoryIsAnIOError() {
+        assertThrows(IOException.class, () -> BaseFtpFileUtil.getInputStreamFromFtp("nosuch.txt", "/"));
+        assertThrows(IOException.class, () -> BaseFtpFileUtil.getInputStreamFromFtp("a.txt", "/nosuch"));
+        assertThrows(IOException.class, () -> BaseFtpFileUtil.deleteFileFromFtp("a.txt", "/nosuch"));
     }
 }
