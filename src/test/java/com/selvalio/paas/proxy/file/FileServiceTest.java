@@ -13,6 +13,12 @@ import java.io.DataInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -86,6 +92,29 @@ class FileServiceTest {
         files.delete(uuid, "alice");
         assertEquals(0, files.getStorageState("docs").getCurSize());
         assertThrows(PaasException.class, () -> files.download(uuid));
+    }
+
+    @Test
+    void parallelDownloadsEachReadTheCreationTime() throws Exception {
+        byte[] content = "shared".getBytes(StandardCharsets.UTF_8);
+        String uuid = files.upload("parallel", info("shared.txt", "shared", content), stream(content));
+        Date created = files.download(uuid).getCreateTime();
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        try {
+            List<Future<Date>> times = new ArrayList<>();
+            for (int i = 0; i < 3000; i++) {
+                times.add(pool.submit(() -> {
+                    DownloadFileInfo download = files.download(uuid);
+                    download.getInput().close();
+                    return download.getCreateTime();
+                }));
+            }
+            for (Future<Date> time : times) {
+                assertEquals(created, time.get());
+            }
+        } finally {
+            pool.shutdownNow();
+        }
     }
 
     @Test

@@ -53,10 +53,9 @@ public class FileService extends TechServiceProxy {
 	
 	/**
 	 * Parses the CREATETIME response header in doCallForFileDownLoad. A SimpleDateFormat instance
-	 * must not be used by two threads at once, and this one is shared by all calls on the same
-	 * FileService.
+	 * must not be used by two threads at once, so each thread gets its own.
 	 */
-	SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	ThreadLocal<SimpleDateFormat> sdf=ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 	
 	/**
 	 * 
@@ -377,7 +376,7 @@ public class FileService extends TechServiceProxy {
 			if(createTime==null){
 				dfi.setCreateTime(new Date());
 			}else{
-				dfi.setCreateTime(sdf.parse(createTime));
+				dfi.setCreateTime(sdf.get().parse(createTime));
 			}
 			dfi.setFileName(fileName);
 			dfi.setKeywords(keywords);
