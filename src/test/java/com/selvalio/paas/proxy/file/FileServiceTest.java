@@ -95,6 +95,13 @@ class FileServiceTest {
     }
 
     @Test
+    void storageNameWithSpacesAndNonAsciiIsOnePathSegment() throws Exception {
+        byte[] content = "agenda".getBytes(StandardCharsets.UTF_8);
+        files.upload("会议 notes", info("agenda.txt", "agenda", content), stream(content));
+        assertEquals(content.length, files.getStorageState("会议 notes").getCurSize());
+    }
+
+    @Test
     void parallelDownloadsEachReadTheCreationTime() throws Exception {
         byte[] content = "shared".getBytes(StandardCharsets.UTF_8);
         String uuid = files.upload("parallel", info("shared.txt", "shared", content), stream(content));

@@ -196,7 +196,8 @@ public class FileService extends TechServiceProxy {
 		HashMap<String,String> headParams = new HashMap<String,String>();
 		// A null or empty name is rejected before any request is made.
 		if(storageName!=null&&!"".equals(storageName)){
-			CallResult result = this.call(SERVICE_NAME, FILESTORAGE+"/"+storageName, HttpMethod.GET, headParams, null);
+			// The name is one path segment: encoded, with a space as %20 rather than the form's "+".
+			CallResult result = this.call(SERVICE_NAME, FILESTORAGE+"/"+URLEncoder.encode(storageName,"utf-8").replace("+","%20"), HttpMethod.GET, headParams, null);
 			JSONParser jsonParser = new JSONParser(new StringReader(result.getBody()));
 			JSONValue v;
 			try {
