@@ -291,11 +291,16 @@ public class FileService extends TechServiceProxy {
 			int responseCode = httpConn.getResponseCode();
 			InputStream input = null;
 			// Any status other than 200, including other 2xx codes, is a failure. The first line
-			// of the error body becomes the exception message.
+			// of the error body (null without one) becomes the exception message.
 			if (responseCode != 200) {
 				input = httpConn.getErrorStream();
-				BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf-8"));
-				String str = br.readLine();
+				String str = null;
+				if (input != null) {
+					BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf-8"));
+					str = br.readLine();
+					br.close();
+				}
+				httpConn.disconnect();
 				throw new PaasException(str);
 			}
 			input = httpConn.getInputStream();
@@ -354,8 +359,13 @@ public class FileService extends TechServiceProxy {
 			InputStream input = null;
 			if (responseCode != 200) {
 				input = httpConn.getErrorStream();
-				BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf-8"));
-				String str = br.readLine();
+				String str = null;
+				if (input != null) {
+					BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf-8"));
+					str = br.readLine();
+					br.close();
+				}
+				httpConn.disconnect();
 				throw new PaasException(str);
 			}
 			input = httpConn.getInputStream();
