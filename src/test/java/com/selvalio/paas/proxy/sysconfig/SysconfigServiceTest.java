@@ -43,6 +43,8 @@ import com.selvalio.paas.proxy.sysconfig.vo.ShardMapVO;
 import com.selvalio.paas.proxy.sysconfig.vo.ShardingVO;
 import com.selvalio.paas.proxy.sysconfig.vo.TimeLimitValueEntity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -338,6 +340,10 @@ class SysconfigServiceTest {
         assertEquals(1, weight.getEditableFlag());
         assertEquals("KG", weight.getObjectSpeciAttributeValueEntityList().get(0).getEnumValueCode());
         assertEquals("SQL", weight.getObjectSpecAttrConversionEntity().getCallType());
+        // both read models go whole through Java serialization, their lists included
+        for (Object model : new Object[] {type, weight}) {
+            new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(model);
+        }
         assertEquals(Arrays.asList(m[1]), ids(objects.findObjectSpecGroupListBySpecCodeAndOrgId("ORDER-BIG", 4), ObjectSpecGroup::getObjectSpecGroupId));
         assertTrue(objects.findObjectSpecGroupListBySpecCodeAndOrgId("ORDER-BIG", 5).isEmpty());
     }

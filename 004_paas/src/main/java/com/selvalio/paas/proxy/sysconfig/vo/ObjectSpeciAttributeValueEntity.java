@@ -1,10 +1,12 @@
 package com.selvalio.paas.proxy.sysconfig.vo;
 
+import java.io.Serializable;
+
 /**
- * One enum value bound to an attribute. Unlike ObjectSpeciAttributeEntity, it does not implement
- * Serializable.
+ * One enum value bound to an attribute. Serializable, as the ObjectSpeciAttributeEntity that
+ * holds it.
  */
-public class ObjectSpeciAttributeValueEntity {
+public class ObjectSpeciAttributeValueEntity implements Serializable {
 	private int objectSpeciAttributeValueId;
 	private int enumValueId;
 	private int enumValueNum;

@@ -1,10 +1,11 @@
 package com.selvalio.paas.proxy.sysconfig.vo;
 
+import java.io.Serializable;
+
 /**
- * Group of object specs. It does not implement Serializable, so serializing an ObjectTypeEntity
- * fails once its group list holds any entry.
+ * Group of object specs. Serializable, as the ObjectTypeEntity that holds it.
  */
-public class ObjectSpeciGroupEntity {
+public class ObjectSpeciGroupEntity implements Serializable {
 	private int objectSpeciGroupId;
 	private String objectSpeciGroupName;
 	private boolean commonFlag;// common 共同的，一般的，普通的

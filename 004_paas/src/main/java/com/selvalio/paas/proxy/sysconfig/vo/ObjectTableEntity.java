@@ -1,9 +1,11 @@
 package com.selvalio.paas.proxy.sysconfig.vo;
 
+import java.io.Serializable;
+
 /**
  * A table that holds the objects of a type, as part of the ObjectTypeEntity read model.
  */
-public class ObjectTableEntity {
+public class ObjectTableEntity implements Serializable {
 	private int objectTableId;
 	private String databaseName;
 	private String tableName;
