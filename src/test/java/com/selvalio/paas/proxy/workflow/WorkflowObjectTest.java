@@ -33,6 +33,9 @@ class WorkflowObjectTest {
         assertNull(workflow.init());
         pushFlow("Cordys");
         assertNull(workflow.init("FLOW"));
+        // a versioned name without its own entry takes its prefix's engine class
+        pushFlow("primeton7");
+        assertNull(workflow.init());
         pushFlow("nobody");
         assertThrows(Exception.class, workflow::init);
     }

@@ -61,17 +61,17 @@ public class WorkflowObject extends TechServiceProxy implements Workflow {
         try {
             p.load(in);
         } catch (IOException e) {
-            // ignored, lookups fall back to the defaults below
+            // ignored; with nothing loaded every lookup below gives null
         }
 
         // Keys in vendor.instance must be upper case. A name starting with PRIMETON or CORDYS
-        // falls back to that prefix. For example, "primeton7" looks up "PRIMETON7", else
+        // falls back to that prefix's entry. For example, "primeton7" looks up "PRIMETON7", else
         // "PRIMETON".
         vendor = vendor.toUpperCase();
         if (vendor.startsWith(PRIMETON_CLA)) {
-            return p.getProperty(vendor, PRIMETON_CLA);
+            return p.getProperty(vendor, p.getProperty(PRIMETON_CLA));
         } else if (vendor.startsWith(CORDYS_CLA)) {
-            return p.getProperty(vendor, CORDYS_CLA);
+            return p.getProperty(vendor, p.getProperty(CORDYS_CLA));
         }
 
         // Other vendors have no default and give null without a matching entry.
