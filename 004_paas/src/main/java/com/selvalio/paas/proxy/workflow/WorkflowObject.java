@@ -58,7 +58,7 @@ public class WorkflowObject extends TechServiceProxy implements Workflow {
         // The name has no leading slash, so it resolves next to this class's package.
         InputStream in = WorkflowObject.class.getResourceAsStream(VENDOR_FILE);
         Properties p = new Properties();
-        try {
+        try (in) {
             p.load(in);
         } catch (IOException e) {
             // ignored; with nothing loaded every lookup below gives null
