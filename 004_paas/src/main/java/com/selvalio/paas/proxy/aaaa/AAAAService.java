@@ -343,7 +343,7 @@ public class AAAAService extends TechServiceProxy{
 		}
 		// Both ids must be positive before the GET. The response body is converted with toEntity
 		// to Boolean.
-		return context.executeGet(AAAA,AUTHSERVICE,"checkResourcePermissionByAccountID", 1, 1, accountID,resourceID).toEntity(Boolean.class);
+		return context.executeGet(AAAA,AUTHSERVICE,"checkResourcePermissionByAccountID", appID, appAccountID, accountID,resourceID).toEntity(Boolean.class);
 	}
 	
 	/**
@@ -1633,7 +1633,7 @@ public class AAAAService extends TechServiceProxy{
 			throw new PaasException("Invalid appGroupID. appGroupID:"+appGroupID);
 		}
 		return context
-			.executeGet(AAAA,APPSERVICE,"findAppList", 1, 1, accountID, appGroupID)
+			.executeGet(AAAA,APPSERVICE,"findAppList", appID, appAccountID, accountID, appGroupID)
 			.toList(AppEntity.class);
 	}
 	
