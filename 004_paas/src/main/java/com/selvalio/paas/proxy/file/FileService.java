@@ -53,10 +53,9 @@ public class FileService extends TechServiceProxy {
 	
 	/**
 	 * Parses the CREATETIME response header in doCallForFileDownLoad. A SimpleDateFormat instance
-	 * must not be used by two threads at once, and this one is shared by all calls on the same
-	 * FileService.
+	 * must not be used by two threads at once, so each thread gets its own.
 	 */
-	SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	ThreadLocal<SimpleDateFormat> sdf=ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 	
 	/**
 	 * 
@@ -197,7 +196,8 @@ public class FileService extends TechServiceProxy {
 		HashMap<String,String> headParams = new HashMap<String,String>();
 		// A null or empty name is rejected before any request is made.
 		if(storageName!=null&&!"".equals(storageName)){
-			CallResult result = this.call(SERVICE_NAME, FILESTORAGE+"/"+storageName, HttpMethod.GET, headParams, null);
+			// The name is one path segment: encoded, with a space as %20 rather than the form's "+".
+			CallResult result = this.call(SERVICE_NAME, FILESTORAGE+"/"+URLEncoder.encode(storageName,"utf-8").replace("+","%20"), HttpMethod.GET, headParams, null);
 			JSONParser jsonParser = new JSONParser(new StringReader(result.getBody()));
 			JSONValue v;
 			try {
@@ -291,11 +291,16 @@ public class FileService extends TechServiceProxy {
 			int responseCode = httpConn.getResponseCode();
 			InputStream input = null;
 			// Any status other than 200, including other 2xx codes, is a failure. The first line
-			// of the error body becomes the exception message.
+			// of the error body (null without one) becomes the exception message.
 			if (responseCode != 200) {
 				input = httpConn.getErrorStream();
-				BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf-8"));
-				String str = br.readLine();
+				String str = null;
+				if (input != null) {
+					BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf-8"));
+					str = br.readLine();
+					br.close();
+				}
+				httpConn.disconnect();
 				throw new PaasException(str);
 			}
 			input = httpConn.getInputStream();
@@ -354,8 +359,13 @@ public class FileService extends TechServiceProxy {
 			InputStream input = null;
 			if (responseCode != 200) {
 				input = httpConn.getErrorStream();
-				BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf-8"));
-				String str = br.readLine();
+				String str = null;
+				if (input != null) {
+					BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf-8"));
+					str = br.readLine();
+					br.close();
+				}
+				httpConn.disconnect();
 				throw new PaasException(str);
 			}
 			input = httpConn.getInputStream();
@@ -377,7 +387,7 @@ public class FileService extends TechServiceProxy {
 			if(createTime==null){
 				dfi.setCreateTime(new Date());
 			}else{
-				dfi.setCreateTime(sdf.parse(createTime));
+				dfi.setCreateTime(sdf.get().parse(createTime));
 			}
 			dfi.setFileName(fileName);
 			dfi.setKeywords(keywords);
