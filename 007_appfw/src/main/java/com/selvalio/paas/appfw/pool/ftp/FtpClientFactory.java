@@ -38,10 +38,14 @@ public class FtpClientFactory extends BasePoolableObjectFactory {
 	public void destroyObject(Object ftpClient) {
 		if (ftpClient == null || !(ftpClient instanceof FTPClient))
 			return;
-		// Logout and disconnect errors are only printed; the client is dropped either way.
+		// Logout and disconnect errors are only printed; the client is dropped either way, and a
+		// failed logout (a dropped connection) still disconnects.
 		try {
-			((FTPClient) ftpClient).logout();
-			((FTPClient) ftpClient).disconnect();
+			try {
+				((FTPClient) ftpClient).logout();
+			} finally {
+				((FTPClient) ftpClient).disconnect();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
