@@ -35,7 +35,8 @@ class MqServiceTest {
     private static void pushConfig(String url) throws Exception {
         String dest = "{\"URL\":\"" + url + "\",\"OPTYPE\":\"%s\",\"DESTINATIONTYPE\":%d}";
         String mq = "[{\"mq.queue\":" + String.format(dest, "RW", 0) + ",\"mq.topic\":" + String.format(dest, "RW", 1)
-                + ",\"mq.readonly\":" + String.format(dest, "R", 0) + "},{\"mq.writeonly\":" + String.format(dest, "W", 0) + "}]";
+                + ",\"mq.readonly\":" + String.format(dest, "R", 0) + "},{\"mq.writeonly\":" + String.format(dest, "W", 0)
+                + ",\"mq.down\":" + String.format(dest, "RW", 0).replace(url, "tcp://127.0.0.1:1") + "}]";
         TechServiceProxy.putConfig("MQ", new JSONObject("{\"MQ\":" + mq + "}").get("MQ"));
     }
 
@@ -86,6 +87,12 @@ class MqServiceTest {
         assertThrows(PaasException.class, () -> mq.send("mq.nowhere", 0, msg(7)));
         assertThrows(PaasException.class, () -> mq.send("mq.queue", -1, msg(8)));
         assertThrows(PaasException.class, () -> mq.send("mq.queue", 0, new JSONObject().put("s", "x".repeat(3000))));
+    }
+
+    @Test
+    void aBrokerThatCannotBeReachedIsReported() {
+        assertThrows(PaasException.class, () -> mq.send("mq.down", 0, msg(10)));
+        assertThrows(PaasException.class, () -> mq.query("mq.down", 1000));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class MqService extends TechServiceProxy
     // 日志输出
     public static final Logger logger = LoggerFactory.getLogger(MqService.class);
 
-    private static synchronized Connection createConnection(String url, String typeName){
+    private static synchronized Connection createConnection(String url, String typeName) throws PaasException{
         //根据传入的url与发送查询要加上字符串，作为存储建立连接的Hashtable中的key。
         String key = url + "_" + typeName;
         //判断没有存在当前的连接就进行新连接的创建，并存入Hashtable中
@@ -88,7 +88,7 @@ public class MqService extends TechServiceProxy
             	connectionFactory.setAlwaysSessionAsync(false);
             	connection = connectionFactory.createConnection();
             } catch (JMSException e) {
-                e.printStackTrace();
+                throw new PaasException(e);
             }
             ht.put(key, connection);
         }
