@@ -12,6 +12,12 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.jms.Connection;
+import javax.jms.Message;
+import javax.jms.MessageConsumer;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.BeforeAll;
@@ -62,6 +68,27 @@ class MqServiceTest {
         Thread.sleep(1000);
         mq.send("mq.topic", 0, msg(3));
         assertEquals("[{\"n\":3}]", topic.get(10, TimeUnit.SECONDS).toString());
+    }
+
+    @Test
+    void sendClosesItsProducer() throws Exception {
+        Connection connection = new ActiveMQConnectionFactory(brokerUrl).createConnection();
+        try {
+            connection.start();
+            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            // the broker announces each producer added or removed with the count left on the queue
+            MessageConsumer advisories = session.createConsumer(session.createTopic("ActiveMQ.Advisory.Producer.Queue.mq.queue"));
+            mq.send("mq.queue", 0, msg(11));
+            mq.send("mq.queue", 0, msg(12));
+            Message last = null;
+            for (Message advisory; (advisory = advisories.receive(1000)) != null;) {
+                last = advisory;
+            }
+            assertEquals(0, last.getIntProperty("producerCount"));
+            assertEquals(2, mq.query("mq.queue", 1000).length());
+        } finally {
+            connection.close();
+        }
     }
 
     @Test

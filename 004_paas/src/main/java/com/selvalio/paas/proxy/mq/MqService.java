@@ -235,6 +235,7 @@ public class MqService extends TechServiceProxy
     public void send(String destination, long timeToLive, JSONObject msg) throws PaasException
     {
         int destinationType;
+        Session session = null;
         Connection connection ;
         try {
             JSONObject Configjson = getConfigByDestination(destination);
@@ -264,7 +265,7 @@ public class MqService extends TechServiceProxy
             //必须启动
             connection.start();
             // 创建一个Session
-            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
             // 创建Destination
             Destination myDestination;
             // Any DESTINATIONTYPE other than TOPIC (1) is sent to a queue.
@@ -300,7 +301,11 @@ public class MqService extends TechServiceProxy
             throw new PaasException(e);
         } finally {
             try {
-                // Stop errors are dropped so an exception from the send itself reaches the caller.
+                // Close and stop errors are dropped so an exception from the send itself reaches the
+                // caller. Closing the session closes its producer.
+                if (session != null) {
+                    session.close();
+                }
                 connection.stop();
             } catch (Throwable ignore) {}
         }
