@@ -71,6 +71,21 @@ class MqServiceTest {
     }
 
     @Test
+    void aQueryEndingLeavesAnotherQueryOnTheSameBrokerReceiving() throws Exception {
+        CompletableFuture<JSONArray> topic = CompletableFuture.supplyAsync(() -> {
+            try {
+                return mq.query("mq.topic", 3000, 10);
+            } catch (PaasException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        Thread.sleep(1000);
+        assertEquals(0, mq.query("mq.queue", 500).length());
+        mq.send("mq.topic", 0, msg(13));
+        assertEquals("[{\"n\":13}]", topic.get(10, TimeUnit.SECONDS).toString());
+    }
+
+    @Test
     void sendClosesItsProducer() throws Exception {
         Connection connection = new ActiveMQConnectionFactory(brokerUrl).createConnection();
         try {

@@ -396,10 +396,9 @@ public class MqService extends TechServiceProxy
             try {
                 // A failure here is thrown as PaasException and replaces the returned array or any
                 // earlier exception. That includes a null consumer when setup failed before
-                // createConsumer.
+                // createConsumer. The connection stays started: other queries may be receiving on it.
                 consumer.close();
                 session.close();
-                connection.stop();
             } catch (Throwable ignore) {
                 throw new PaasException(ignore);
             }
@@ -495,10 +494,10 @@ public class MqService extends TechServiceProxy
             throw new PaasException(e);
         } finally {
             try {
-                // Unlike the other query, close errors are swallowed here.
+                // Unlike the other query, close errors are swallowed here. The connection stays
+                // started: other queries may be receiving on it.
                 consumer.close();
                 session.close();
-                connection.stop();
             } catch (Throwable ignore) {
             }
         }
