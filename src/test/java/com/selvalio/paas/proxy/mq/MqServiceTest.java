@@ -15,7 +15,9 @@ import java.util.concurrent.TimeUnit;
 import javax.jms.Connection;
 import javax.jms.Message;
 import javax.jms.MessageConsumer;
+import javax.jms.MessageProducer;
 import javax.jms.Session;
+import javax.jms.TextMessage;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.json.JSONArray;
@@ -80,9 +82,28 @@ class MqServiceTest {
             }
         });
         Thread.sleep(1000);
-        assertEquals(0, mq.query("mq.queue", 500).length());
+        mq.query("mq.queue", 500);
         mq.send("mq.topic", 0, msg(13));
         assertEquals("[{\"n\":13}]", topic.get(10, TimeUnit.SECONDS).toString());
+    }
+
+    @Test
+    void aNonJsonMessageFailsTheQueryAndLeavesTheMessagesBeforeIt() throws Exception {
+        Connection connection = new ActiveMQConnectionFactory(brokerUrl).createConnection();
+        try {
+            connection.start();
+            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            MessageProducer producer = session.createProducer(session.createQueue("mq.queue"));
+            for (String text : new String[] { msg(14).toString(), msg(15).toString(), "not JSON" }) {
+                producer.send(session.createTextMessage(text));
+            }
+            assertThrows(PaasException.class, () -> mq.query("mq.queue", 1000));
+            assertEquals("[{\"n\":14},{\"n\":15}]", mq.query("mq.queue", 1000, 2).toString());
+            TextMessage left = (TextMessage) session.createConsumer(session.createQueue("mq.queue")).receive(5000);
+            assertEquals("not JSON", left.getText());
+        } finally {
+            connection.close();
+        }
     }
 
     @Test

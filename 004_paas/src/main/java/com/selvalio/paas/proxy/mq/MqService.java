@@ -354,7 +354,8 @@ public class MqService extends TechServiceProxy
             // 启动connection
             connection.start();
             // 创建Session
-            session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            // Transacted: the commit before the return acknowledges the messages read.
+            session = connection.createSession(true, Session.SESSION_TRANSACTED);
             // 创建Destination
             Destination myDestination;
             if (destinationType == DestinationType.TOPIC) {
@@ -382,13 +383,14 @@ public class MqService extends TechServiceProxy
                         JSONObject jb = new JSONObject(txtMsg.getText());
                         ja.put(jb);
                     } catch (JSONException e) {
-                        // One non-JSON message aborts the whole call, and the messages read before
-                        // it are not returned.
+                        // One non-JSON message aborts the whole call; closing the session rolls
+                        // back, so the messages read before it stay on the destination.
                         throw new PaasException("Message : " + txtMsg.getText()
                                 + "is not JSON format!");
                     }
                 }
             }
+            session.commit();
             return ja;
         } catch (JMSException e) {
             throw new PaasException(e);
@@ -453,7 +455,8 @@ public class MqService extends TechServiceProxy
             // 启动connection
             connection.start();
             // 创建Session
-            session = connection.createSession(false, Session.DUPS_OK_ACKNOWLEDGE);
+            // Transacted: the commit before the return acknowledges the messages read.
+            session = connection.createSession(true, Session.SESSION_TRANSACTED);
             // 创建Destination
             Destination myDestination;
             if (destinationType == DestinationType.TOPIC) {
@@ -489,6 +492,7 @@ public class MqService extends TechServiceProxy
                     break;
                 }
             }
+            session.commit();
             return ja;
         } catch (JMSException e) {
             throw new PaasException(e);
