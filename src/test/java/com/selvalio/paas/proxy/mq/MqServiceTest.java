@@ -156,6 +156,7 @@ class MqServiceTest {
     void aBrokerThatCannotBeReachedIsReported() {
         assertThrows(PaasException.class, () -> mq.send("mq.down", 0, msg(10)));
         assertThrows(PaasException.class, () -> mq.query("mq.down", 1000));
+        assertThrows(PaasException.class, () -> mq.listen("mq.down", listener(new LinkedBlockingQueue<>())));
     }
 
     @Test
@@ -170,6 +171,27 @@ class MqServiceTest {
             assertEquals(9, got.poll(10, TimeUnit.SECONDS).getInt("n"));
         } finally {
             mq.stopListen("mq.queue");
+            pushConfig(brokerUrl);
+        }
+    }
+
+    @Test
+    void doChangeRestartsTheOtherListenersWhenOneCannotListen() throws Exception {
+        BlockingQueue<JSONObject> got = new LinkedBlockingQueue<>();
+        mq.listen("mq.queue", listener(got));
+        mq.listen("mq.topic", listener(got));
+        String second = StubLauncher.startBroker("tcp://127.0.0.1:0");
+        // mq.queue moves to the second broker, mq.topic to one that cannot be reached
+        String dest = "{\"URL\":\"%s\",\"OPTYPE\":\"RW\",\"DESTINATIONTYPE\":%d}";
+        TechServiceProxy.putConfig("MQ", new JSONArray("[{\"mq.queue\":" + String.format(dest, second, 0) + ",\"mq.topic\":"
+                + String.format(dest, "tcp://127.0.0.1:1", 1) + "}]"));
+        try {
+            assertThrows(PaasException.class, () -> mq.doChange());
+            mq.send("mq.queue", 0, msg(16));
+            assertEquals(16, got.poll(10, TimeUnit.SECONDS).getInt("n"));
+        } finally {
+            mq.stopListen("mq.queue");
+            mq.stopListen("mq.topic");
             pushConfig(brokerUrl);
         }
     }

@@ -166,12 +166,11 @@ public class MqService extends TechServiceProxy
             throw new PaasException("the destinaton listener which named "+destination+" is exist !");
         }
 
-        // A JMSException here is only printed, and the destination is then left without a listener
-        // entry.
+        // A JMSException here leaves the destination without a listener entry.
         try{
             startListen(destination, listener);
         }catch(JMSException e){
-            e.printStackTrace();
+            throw new PaasException(e);
         }
 
     }
@@ -590,7 +589,8 @@ public class MqService extends TechServiceProxy
 
     /**
      * Walks only the keys of the first config element. A key without an entry in htListen is
-     * skipped.
+     * skipped. A listener that cannot listen again is dropped; the others are still restarted,
+     * then the last such failure is thrown.
      */
     public void doChange() throws JMSException, PaasException {
         JSONArray jb = (JSONArray) TechServiceProxy.getConfig(name);
@@ -600,6 +600,7 @@ public class MqService extends TechServiceProxy
             throw new PaasException("the config "+name+ " can not found!");
         }
         String key = "";
+        PaasException failure = null;
         Iterator iter = jsonobject.keys();
         // 循环所有的监听列表
         while(iter.hasNext())
@@ -617,7 +618,14 @@ public class MqService extends TechServiceProxy
             // htListen.
             htListen.remove(key);
             // 重新监听
-            listen(key, listener);
+            try {
+                listen(key, listener);
+            } catch (PaasException e) {
+                failure = e;
+            }
+        }
+        if (failure != null) {
+            throw failure;
         }
 
     }

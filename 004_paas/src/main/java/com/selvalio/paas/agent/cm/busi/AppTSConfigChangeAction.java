@@ -75,7 +75,12 @@ public class AppTSConfigChangeAction extends BaseAction {
         TechServiceProxy.putConfig("MQ",jObj.get("MQ"));
         // The MQ config is stored first, then MqService applies the change.
         MqService ms = new MqService();
-        ms.doChange();
+        try {
+          ms.doChange();
+        } catch (PaasException e) {
+          // the other listeners are restarted; the rest of the change still applies
+          logger.error("MQ listener not restarted", e);
+        }
       }
       if(jObj.has("FILE")){
         TechServiceProxy.putConfig("FILE",jObj.get("FILE"));
