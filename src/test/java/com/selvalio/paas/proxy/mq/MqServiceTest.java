@@ -44,6 +44,7 @@ class MqServiceTest {
         String dest = "{\"URL\":\"" + url + "\",\"OPTYPE\":\"%s\",\"DESTINATIONTYPE\":%d}";
         String mq = "[{\"mq.queue\":" + String.format(dest, "RW", 0) + ",\"mq.topic\":" + String.format(dest, "RW", 1)
                 + ",\"mq.readonly\":" + String.format(dest, "R", 0) + "},{\"mq.writeonly\":" + String.format(dest, "W", 0)
+                + ",\"mq.second\":" + String.format(dest, "RW", 0)
                 + ",\"mq.down\":" + String.format(dest, "RW", 0).replace(url, "tcp://127.0.0.1:1") + "}]";
         TechServiceProxy.putConfig("MQ", new JSONObject("{\"MQ\":" + mq + "}").get("MQ"));
     }
@@ -180,18 +181,23 @@ class MqServiceTest {
         BlockingQueue<JSONObject> got = new LinkedBlockingQueue<>();
         mq.listen("mq.queue", listener(got));
         mq.listen("mq.topic", listener(got));
+        mq.listen("mq.second", listener(got));
         String second = StubLauncher.startBroker("tcp://127.0.0.1:0");
-        // mq.queue moves to the second broker, mq.topic to one that cannot be reached
+        // mq.queue and mq.second (in the next element) move to the second broker, mq.topic to one
+        // that cannot be reached
         String dest = "{\"URL\":\"%s\",\"OPTYPE\":\"RW\",\"DESTINATIONTYPE\":%d}";
         TechServiceProxy.putConfig("MQ", new JSONArray("[{\"mq.queue\":" + String.format(dest, second, 0) + ",\"mq.topic\":"
-                + String.format(dest, "tcp://127.0.0.1:1", 1) + "}]"));
+                + String.format(dest, "tcp://127.0.0.1:1", 1) + "},{\"mq.second\":" + String.format(dest, second, 0) + "}]"));
         try {
             assertThrows(PaasException.class, () -> mq.doChange());
             mq.send("mq.queue", 0, msg(16));
             assertEquals(16, got.poll(10, TimeUnit.SECONDS).getInt("n"));
+            mq.send("mq.second", 0, msg(17));
+            assertEquals(17, got.poll(10, TimeUnit.SECONDS).getInt("n"));
         } finally {
             mq.stopListen("mq.queue");
             mq.stopListen("mq.topic");
+            mq.stopListen("mq.second");
             pushConfig(brokerUrl);
         }
     }

@@ -3,6 +3,7 @@ package com.selvalio.paas.proxy.mq;
 import com.selvalio.paas.agent.PaasException;
 import com.selvalio.paas.proxy.TechServiceProxy;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
@@ -588,9 +589,9 @@ public class MqService extends TechServiceProxy
 
 
     /**
-     * Walks only the keys of the first config element. A key without an entry in htListen is
-     * skipped. A listener that cannot listen again is dropped; the others are still restarted,
-     * then the last such failure is thrown.
+     * Walks the registered listeners, whichever config element holds their destination. A
+     * listener that cannot listen again (its destination gone from the config, or its broker
+     * unreachable) is dropped; the others are still restarted, then the last such failure is thrown.
      */
     public void doChange() throws JMSException, PaasException {
         JSONArray jb = (JSONArray) TechServiceProxy.getConfig(name);
@@ -601,7 +602,7 @@ public class MqService extends TechServiceProxy
         }
         String key = "";
         PaasException failure = null;
-        Iterator iter = jsonobject.keys();
+        Iterator iter = new ArrayList<String>(htListen.keySet()).iterator();
         // 循环所有的监听列表
         while(iter.hasNext())
         {
