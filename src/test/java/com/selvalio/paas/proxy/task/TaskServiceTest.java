@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selvalio.paas.agent.AgentStandIns;
+import com.selvalio.paas.agent.PaasException;
 import com.selvalio.paas.agent.PaasSysInfo;
 import com.selvalio.paas.proxy.TechServiceProxy;
 import com.selvalio.paas.proxy.common.Pagination;
@@ -17,6 +18,8 @@ import com.selvalio.paas.proxy.task.bean.TaskInstanceBeanVO;
 import com.selvalio.paas.proxy.task.bean.TaskInstanceHistoryBean;
 import com.selvalio.paas.proxy.task.bean.TaskTemplateBean;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -168,6 +171,23 @@ class TaskServiceTest {
             assertNull(replies.receive(500));
         } finally {
             connection.close();
+        }
+    }
+
+    @Test
+    void startListenReportsABrokerItCannotReach() throws Exception {
+        // a client that does not listen yet, as at the CM's first TASK push
+        Constructor<TaskMqClient> fresh = TaskMqClient.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        Field url = TaskMqClient.class.getDeclaredField("mqServerUrl");
+        url.setAccessible(true);
+        Object listening = url.get(null);
+        TechServiceProxy.putConfig("TASK", new JSONObject().put("MQSERVERURL", "tcp://127.0.0.1:1"));
+        try {
+            assertThrows(PaasException.class, () -> fresh.newInstance().startListen());
+        } finally {
+            TechServiceProxy.putConfig("TASK", new JSONObject("{\"TASK\":" + paas.serviceConfig().get("TASK") + "}").get("TASK"));
+            url.set(null, listening);
         }
     }
 

@@ -56,17 +56,27 @@ public class TaskMqClient extends TechServiceProxy {
             throw new PaasException(e);
         }
 
+        final PaasException[] failure = new PaasException[1];
         Thread innerThread = new Thread(new Runnable() {
             public void run() {
                 try {
                     startListen(mqServerUrl, sysInfo.getAppId(), listener);
                 } catch (PaasException e) {
-                    e.printStackTrace();
+                    failure[0] = e;
                 }
             }
         });
 
         innerThread.start();
+        // waits for the listener, so that a failure reaches the caller
+        try {
+            innerThread.join();
+        } catch (InterruptedException e) {
+            throw new PaasException(e);
+        }
+        if (failure[0] != null) {
+            throw failure[0];
+        }
 
     }
 

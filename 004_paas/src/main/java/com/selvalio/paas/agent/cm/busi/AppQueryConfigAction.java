@@ -83,7 +83,12 @@ public class AppQueryConfigAction extends BaseAction {
     if(jObj.has("TASK")){
       TechServiceProxy.putConfig("TASK",jObj.get("TASK"));   
       TaskMqClient client = TaskMqClient.getInstance();
-      client.startListen();
+      try {
+        client.startListen();
+      } catch (PaasException e) {
+        // the start goes on without task messages; the next TASK change tries again
+        logger.error("task listener not started", e);
+      }
     }
     if(jObj.has("SYSCONFIG")) {
       TechServiceProxy.putConfig("SYSCONFIG", jObj.get("SYSCONFIG"));
