@@ -149,6 +149,22 @@ class TaskServiceTest {
     }
 
     @Test
+    void aTaskClassThatCannotRunHereReportsItsException() throws Exception {
+        TaskBean missing = task(TaskBean.TASKTYPE_ASAP, null);
+        missing.setTaskClassName("no.such.Task");
+        List<TaskInstanceHistoryBean> done = histories(service.registerTask(missing));
+        assertEquals(1, done.size());
+        assertFalse(done.get(0).getIsComplete());
+        assertEquals("java.lang.ClassNotFoundException: no.such.Task", done.get(0).getTaskException());
+
+        TaskBean notATask = task(TaskBean.TASKTYPE_ASAP, null);
+        notATask.setTaskClassName(String.class.getName());
+        done = histories(service.registerTask(notATask));
+        assertEquals(1, done.size());
+        assertFalse(done.get(0).getIsComplete());
+    }
+
+    @Test
     void repliesAreSentToTheSchedulerQueueWithATwentySecondLifetime() throws Exception {
         Connection connection = new ActiveMQConnectionFactory(brokerUrl).createConnection();
         try {

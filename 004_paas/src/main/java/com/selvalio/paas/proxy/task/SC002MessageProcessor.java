@@ -54,13 +54,6 @@ public class SC002MessageProcessor extends AbstractTaskMessageProcessor {
 
                 logger.debug("second hand is ok. task id:{} Instance id:{} ", message.getLong("taskId"),
                         message.getLong("instanceId"));
-                Class taskImpl = Class.forName(taskClassName, false, SC002MessageProcessor.class.getClassLoader());
-                if (!ITask.class.isAssignableFrom(taskImpl)) {
-                    logger.error("Error process SC002, task class {} does not implement {}", taskClassName,
-                            ITask.class.getName());
-                    return;
-                }
-                final ITask task = (ITask) taskImpl.newInstance();
 
                 // 先把确认消息发回去，然后再执行任务
                 Runnable executor = new Runnable() {
@@ -68,6 +61,14 @@ public class SC002MessageProcessor extends AbstractTaskMessageProcessor {
                         try {
                             JSONObject resultMsg = new JSONObject();
                             try {
+                                // a task class that cannot be loaded fails the instance like a failing task
+                                Class taskImpl = Class.forName(taskClassName, false,
+                                        SC002MessageProcessor.class.getClassLoader());
+                                if (!ITask.class.isAssignableFrom(taskImpl)) {
+                                    throw new TaskRuntimeException("task class " + taskClassName + " does not implement "
+                                            + ITask.class.getName());
+                                }
+                                final ITask task = (ITask) taskImpl.newInstance();
                                 Map<String, String> data = new HashMap<String, String>();
                                 Iterator it = jsonData.keys();
                                 while (it.hasNext()) {
@@ -111,12 +112,6 @@ public class SC002MessageProcessor extends AbstractTaskMessageProcessor {
         } catch (JSONException e) {
             logger.error("Error process SC002", e);
         } catch (PaasException e) {
-            logger.error("Error process SC002", e);
-        } catch (ClassNotFoundException e) {
-            logger.error("Error process SC002", e);
-        } catch (InstantiationException e) {
-            logger.error("Error process SC002", e);
-        } catch (IllegalAccessException e) {
             logger.error("Error process SC002", e);
         }
     }
