@@ -23,12 +23,12 @@ public abstract class PaasMessageListener implements MessageListener,ExceptionLi
 			TextMessage txtMsg = (TextMessage) message;
 			try {
 				String msg = txtMsg.getText();
-				// Read or parse failures are only printed, not passed to onException.
+				// Read or parse failures are passed to onException.
 				onMessage(JSONHelper.string2JSONObject(msg));
 			} catch (JMSException e) {
-				e.printStackTrace();
+				onException(e);
 			} catch (JSONException e) {
-				e.printStackTrace();
+				onException(new PaasMessageException(e.getMessage()));
 			}
 		}
 	}
