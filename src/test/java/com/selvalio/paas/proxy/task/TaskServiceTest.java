@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selvalio.paas.agent.AgentStandIns;
+import com.selvalio.paas.agent.PaasException;
 import com.selvalio.paas.agent.PaasSysInfo;
 import com.selvalio.paas.proxy.TechServiceProxy;
 import com.selvalio.paas.proxy.common.Pagination;
@@ -17,6 +18,8 @@ import com.selvalio.paas.proxy.task.bean.TaskInstanceBeanVO;
 import com.selvalio.paas.proxy.task.bean.TaskInstanceHistoryBean;
 import com.selvalio.paas.proxy.task.bean.TaskTemplateBean;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -146,6 +149,22 @@ class TaskServiceTest {
     }
 
     @Test
+    void aTaskClassThatCannotRunHereReportsItsException() throws Exception {
+        TaskBean missing = task(TaskBean.TASKTYPE_ASAP, null);
+        missing.setTaskClassName("no.such.Task");
+        List<TaskInstanceHistoryBean> done = histories(service.registerTask(missing));
+        assertEquals(1, done.size());
+        assertFalse(done.get(0).getIsComplete());
+        assertEquals("java.lang.ClassNotFoundException: no.such.Task", done.get(0).getTaskException());
+
+        TaskBean notATask = task(TaskBean.TASKTYPE_ASAP, null);
+        notATask.setTaskClassName(String.class.getName());
+        done = histories(service.registerTask(notATask));
+        assertEquals(1, done.size());
+        assertFalse(done.get(0).getIsComplete());
+    }
+
+    @Test
     void repliesAreSentToTheSchedulerQueueWithATwentySecondLifetime() throws Exception {
         Connection connection = new ActiveMQConnectionFactory(brokerUrl).createConnection();
         try {
@@ -168,6 +187,23 @@ class TaskServiceTest {
             assertNull(replies.receive(500));
         } finally {
             connection.close();
+        }
+    }
+
+    @Test
+    void startListenReportsABrokerItCannotReach() throws Exception {
+        // a client that does not listen yet, as at the CM's first TASK push
+        Constructor<TaskMqClient> fresh = TaskMqClient.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        Field url = TaskMqClient.class.getDeclaredField("mqServerUrl");
+        url.setAccessible(true);
+        Object listening = url.get(null);
+        TechServiceProxy.putConfig("TASK", new JSONObject().put("MQSERVERURL", "tcp://127.0.0.1:1"));
+        try {
+            assertThrows(PaasException.class, () -> fresh.newInstance().startListen());
+        } finally {
+            TechServiceProxy.putConfig("TASK", new JSONObject("{\"TASK\":" + paas.serviceConfig().get("TASK") + "}").get("TASK"));
+            url.set(null, listening);
         }
     }
 

@@ -3,6 +3,7 @@ package com.selvalio.paas.proxy.mq;
 import com.selvalio.paas.agent.PaasException;
 import com.selvalio.paas.proxy.TechServiceProxy;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
@@ -70,7 +71,7 @@ public class MqService extends TechServiceProxy
     // 日志输出
     public static final Logger logger = LoggerFactory.getLogger(MqService.class);
 
-    private static synchronized Connection createConnection(String url, String typeName){
+    private static synchronized Connection createConnection(String url, String typeName) throws PaasException{
         //根据传入的url与发送查询要加上字符串，作为存储建立连接的Hashtable中的key。
         String key = url + "_" + typeName;
         //判断没有存在当前的连接就进行新连接的创建，并存入Hashtable中
@@ -88,7 +89,7 @@ public class MqService extends TechServiceProxy
             	connectionFactory.setAlwaysSessionAsync(false);
             	connection = connectionFactory.createConnection();
             } catch (JMSException e) {
-                e.printStackTrace();
+                throw new PaasException(e);
             }
             ht.put(key, connection);
         }
@@ -166,12 +167,11 @@ public class MqService extends TechServiceProxy
             throw new PaasException("the destinaton listener which named "+destination+" is exist !");
         }
 
-        // A JMSException here is only printed, and the destination is then left without a listener
-        // entry.
+        // A JMSException here leaves the destination without a listener entry.
         try{
             startListen(destination, listener);
         }catch(JMSException e){
-            e.printStackTrace();
+            throw new PaasException(e);
         }
 
     }
@@ -235,6 +235,7 @@ public class MqService extends TechServiceProxy
     public void send(String destination, long timeToLive, JSONObject msg) throws PaasException
     {
         int destinationType;
+        Session session = null;
         Connection connection ;
         try {
             JSONObject Configjson = getConfigByDestination(destination);
@@ -264,7 +265,7 @@ public class MqService extends TechServiceProxy
             //必须启动
             connection.start();
             // 创建一个Session
-            Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
             // 创建Destination
             Destination myDestination;
             // Any DESTINATIONTYPE other than TOPIC (1) is sent to a queue.
@@ -300,7 +301,11 @@ public class MqService extends TechServiceProxy
             throw new PaasException(e);
         } finally {
             try {
-                // Stop errors are dropped so an exception from the send itself reaches the caller.
+                // Close and stop errors are dropped so an exception from the send itself reaches the
+                // caller. Closing the session closes its producer.
+                if (session != null) {
+                    session.close();
+                }
                 connection.stop();
             } catch (Throwable ignore) {}
         }
@@ -349,7 +354,8 @@ public class MqService extends TechServiceProxy
             // 启动connection
             connection.start();
             // 创建Session
-            session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            // Transacted: the commit before the return acknowledges the messages read.
+            session = connection.createSession(true, Session.SESSION_TRANSACTED);
             // 创建Destination
             Destination myDestination;
             if (destinationType == DestinationType.TOPIC) {
@@ -377,13 +383,14 @@ public class MqService extends TechServiceProxy
                         JSONObject jb = new JSONObject(txtMsg.getText());
                         ja.put(jb);
                     } catch (JSONException e) {
-                        // One non-JSON message aborts the whole call, and the messages read before
-                        // it are not returned.
+                        // One non-JSON message aborts the whole call; closing the session rolls
+                        // back, so the messages read before it stay on the destination.
                         throw new PaasException("Message : " + txtMsg.getText()
                                 + "is not JSON format!");
                     }
                 }
             }
+            session.commit();
             return ja;
         } catch (JMSException e) {
             throw new PaasException(e);
@@ -391,10 +398,9 @@ public class MqService extends TechServiceProxy
             try {
                 // A failure here is thrown as PaasException and replaces the returned array or any
                 // earlier exception. That includes a null consumer when setup failed before
-                // createConsumer.
+                // createConsumer. The connection stays started: other queries may be receiving on it.
                 consumer.close();
                 session.close();
-                connection.stop();
             } catch (Throwable ignore) {
                 throw new PaasException(ignore);
             }
@@ -449,7 +455,8 @@ public class MqService extends TechServiceProxy
             // 启动connection
             connection.start();
             // 创建Session
-            session = connection.createSession(false, Session.DUPS_OK_ACKNOWLEDGE);
+            // Transacted: the commit before the return acknowledges the messages read.
+            session = connection.createSession(true, Session.SESSION_TRANSACTED);
             // 创建Destination
             Destination myDestination;
             if (destinationType == DestinationType.TOPIC) {
@@ -485,15 +492,16 @@ public class MqService extends TechServiceProxy
                     break;
                 }
             }
+            session.commit();
             return ja;
         } catch (JMSException e) {
             throw new PaasException(e);
         } finally {
             try {
-                // Unlike the other query, close errors are swallowed here.
+                // Unlike the other query, close errors are swallowed here. The connection stays
+                // started: other queries may be receiving on it.
                 consumer.close();
                 session.close();
-                connection.stop();
             } catch (Throwable ignore) {
             }
         }
@@ -581,8 +589,9 @@ public class MqService extends TechServiceProxy
 
 
     /**
-     * Walks only the keys of the first config element. A key without an entry in htListen is
-     * skipped.
+     * Walks the registered listeners, whichever config element holds their destination. A
+     * listener that cannot listen again (its destination gone from the config, or its broker
+     * unreachable) is dropped; the others are still restarted, then the last such failure is thrown.
      */
     public void doChange() throws JMSException, PaasException {
         JSONArray jb = (JSONArray) TechServiceProxy.getConfig(name);
@@ -592,7 +601,8 @@ public class MqService extends TechServiceProxy
             throw new PaasException("the config "+name+ " can not found!");
         }
         String key = "";
-        Iterator iter = jsonobject.keys();
+        PaasException failure = null;
+        Iterator iter = new ArrayList<String>(htListen.keySet()).iterator();
         // 循环所有的监听列表
         while(iter.hasNext())
         {
@@ -609,7 +619,14 @@ public class MqService extends TechServiceProxy
             // htListen.
             htListen.remove(key);
             // 重新监听
-            listen(key, listener);
+            try {
+                listen(key, listener);
+            } catch (PaasException e) {
+                failure = e;
+            }
+        }
+        if (failure != null) {
+            throw failure;
         }
 
     }
