@@ -61,27 +61,26 @@ class MqServiceTest {
         assertEquals("[{\"n\":1},{\"n\":2}]", queued.toString());
 
         // a topic keeps nothing for later subscribers: the query has to be waiting
-        CompletableFuture<JSONArray> topic = CompletableFuture.supplyAsync(() -> {
-            try {
-                return mq.query("mq.topic", 3000, 10);
-            } catch (PaasException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        CompletableFuture<JSONArray> topic = queryTopic();
         Thread.sleep(1000);
         mq.send("mq.topic", 0, msg(3));
         assertEquals("[{\"n\":3}]", topic.get(10, TimeUnit.SECONDS).toString());
     }
 
-    @Test
-    void aQueryEndingLeavesAnotherQueryOnTheSameBrokerReceiving() throws Exception {
-        CompletableFuture<JSONArray> topic = CompletableFuture.supplyAsync(() -> {
+    /** A query of mq.topic, waiting (3 s after the last message) in another thread. */
+    private CompletableFuture<JSONArray> queryTopic() {
+        return CompletableFuture.supplyAsync(() -> {
             try {
                 return mq.query("mq.topic", 3000, 10);
             } catch (PaasException e) {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    @Test
+    void aQueryEndingLeavesAnotherQueryOnTheSameBrokerReceiving() throws Exception {
+        CompletableFuture<JSONArray> topic = queryTopic();
         Thread.sleep(1000);
         mq.query("mq.queue", 500);
         mq.send("mq.topic", 0, msg(13));
