@@ -18,6 +18,7 @@ public class ExtServiceProxy {
 	public static String service(String serviceName,String actionName,String jsonStr) throws ClassNotFoundException{
 		Object result=null;
 		ExtService service = ExtServiceLocator.getService(serviceName);
+		if(service == null) throw new ClassNotFoundException("no ext service " + serviceName);
 		String requestBeanStr = ExtServiceLocator.getRequestBeanStr(serviceName, actionName);
 		//create request bean
 		Class requestClass = Class.forName(requestBeanStr);

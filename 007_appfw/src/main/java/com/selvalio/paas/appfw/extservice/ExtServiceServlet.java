@@ -62,6 +62,7 @@ public class ExtServiceServlet extends HttpServlet {
 
 		} catch (ClassNotFoundException e) {
 			ExtServiceServlet.logger.error(e);
+			p_response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getMessage());
 		}
 
 	}
