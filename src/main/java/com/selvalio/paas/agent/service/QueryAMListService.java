@@ -83,9 +83,9 @@ public class QueryAMListService {
 					JSONArray biz_appsJsonArray = (JSONArray) biz_appsJson.get("biz_apps");
 					for(int l = 0;l <biz_appsJsonArray.length();l++){
 						JSONObject appsJson = (JSONObject) biz_appsJsonArray.get(l);
-						String appid_crru =  appsJson.getString("key");
+						String appid =  appsJson.getString("key");
 						String appName = (String) appsJson.get("value");
-						APPMAP.put(appid_crru, appName);
+						APPMAP.put(appid, appName);
 					}
 				}
 			} catch (JSONException e) {
