@@ -125,10 +125,8 @@ public class DsManager extends TechServiceProxy {
 			String daasConfigStr, String theVerDBName) throws PaasException,
 			JSONException {
 		
-		DynamicDataSource theDs = new DynamicDataSource(theVerDBName,
+		return new DynamicDataSource(theVerDBName,
 				daasConfigStr);
-		
-		return theDs;
 	}
 
 	/**
@@ -189,8 +187,7 @@ public class DsManager extends TechServiceProxy {
 		try {
 			Object ob = SpringApplicationContext.getBean(dataSource);
 
-			DataSource ds = (DataSource) ob;
-			return ds;
+			return (DataSource) ob;
 		} catch (Exception ex) {
 
 			return null;

@@ -56,8 +56,7 @@ public class ExtServiceLocator {
 	public static ExtService getService(String serviceName){
 		Object service = extServiceMap.get(serviceName);
 		if(service != null){
-			ExtService serviceInstance = (ExtService)service;
-			return serviceInstance;
+			return (ExtService)service;
 		}
 		return null;
 	}

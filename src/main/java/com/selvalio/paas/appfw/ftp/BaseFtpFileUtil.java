@@ -279,8 +279,7 @@ public class BaseFtpFileUtil {
       // command on this pooled client would read that stale reply.
       ftpClient.getReply();
       byte[] data = byteout.toByteArray();
-      ByteArrayInputStream bytein = new ByteArrayInputStream(data);
-      return bytein;
+      return new ByteArrayInputStream(data);
     } finally {
       FtpConnectionUtil.disconnect(ftpClient);
     }

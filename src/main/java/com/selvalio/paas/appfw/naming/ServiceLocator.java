@@ -98,8 +98,7 @@ public class ServiceLocator {
     // look up the reference by name
     Object objRef = context.lookup(name);
     // cast to the requested type (javax.rmi's IIOP narrow is gone from Java 11 on).
-    Object obj = clazz.cast(objRef);
-    return obj;
+    return clazz.cast(objRef);
   }
 
 

@@ -71,7 +71,7 @@ public class FTPManager {
     // String one.
     Object ftpClientPool = ftpClientPoolMap.get(appResourceId);
     if (ftpClientPool != null && ftpClientPool instanceof FtpClientPool) {
-      return (FtpClientPool) ftpClientPool;
+      return ftpClientPool;
     }
     return null;
   }
@@ -79,7 +79,7 @@ public class FTPManager {
   protected Object getAppResource(String appResourceName) throws BaseException {
     Object ftpClientPool = ftpClientPoolMap.get(appResourceName);
     if (ftpClientPool != null && ftpClientPool instanceof FtpClientPool) {
-      return (FtpClientPool) ftpClientPool;
+      return ftpClientPool;
     }
     return null;
   }
@@ -88,8 +88,7 @@ public class FTPManager {
 
     FtpClientPool pool = (FtpClientPool) getAppResource(ftpId);
     if (pool != null) {
-      FTPClient ftpClient = pool.borrowFtpClient();
-      return ftpClient;
+      return pool.borrowFtpClient();
     }
     return null;
   }

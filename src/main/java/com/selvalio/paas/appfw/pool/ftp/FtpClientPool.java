@@ -31,8 +31,7 @@ public class FtpClientPool extends GenericObjectPool {
   public FTPClient borrowFtpClient() throws Exception {
     // When maxActive clients are out, this waits up to maxWait under the default exhausted action,
     // then throws.
-    FTPClient ftpClient = (FTPClient) borrowObject();
-    return ftpClient;
+    return (FTPClient) borrowObject();
   }
 
   // A closed pool no longer accepts clients, so they are logged out and disconnected directly
