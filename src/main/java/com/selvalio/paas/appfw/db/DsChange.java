@@ -81,10 +81,10 @@ public class DsChange extends TechServiceProxy {
 				// ClassCastException, which none of the catches below handle.
 				Object ob = SpringApplicationContext
 						.getBean(virDBname);
-				DynamicDataSource mdatasourec = (DynamicDataSource) ob;
+				DynamicDataSource dataSource = (DynamicDataSource) ob;
 				// The array read above is passed on, so a null jsonstr applies the DAASCONFIG array.
-				if(mdatasourec!=null){
-					mdatasourec.ChangeValues(jsonObj.toString());
+				if(dataSource!=null){
+					dataSource.ChangeValues(jsonObj.toString());
 				}else{
 					log.warn("can't find DynamicDataSource of "+virDBname);
 				}

@@ -183,9 +183,9 @@ public class DsManager extends TechServiceProxy {
 	 * Any failure, whether a missing bean or one that is not a DataSource, yields null so the
 	 * caller can try the next source.
 	 */
-	private static DataSource getFromSpringCtx(String dataSource) {
+	private static DataSource getFromSpringCtx(String beanName) {
 		try {
-			Object ob = SpringApplicationContext.getBean(dataSource);
+			Object ob = SpringApplicationContext.getBean(beanName);
 
 			return (DataSource) ob;
 		} catch (Exception ex) {

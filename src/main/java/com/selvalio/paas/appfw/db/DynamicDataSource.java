@@ -298,13 +298,13 @@ public class DynamicDataSource implements DataSource {
 		return getDataSource().getLoginTimeout();
 	}
 
-	public void setLogWriter(PrintWriter arg0) throws SQLException {
-		getDataSource().setLogWriter(arg0);
+	public void setLogWriter(PrintWriter out) throws SQLException {
+		getDataSource().setLogWriter(out);
 
 	}
 
-	public void setLoginTimeout(int arg0) throws SQLException {
-		getDataSource().setLoginTimeout(arg0);
+	public void setLoginTimeout(int seconds) throws SQLException {
+		getDataSource().setLoginTimeout(seconds);
 	}
 
 	/**
