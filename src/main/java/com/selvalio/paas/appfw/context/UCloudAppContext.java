@@ -140,7 +140,7 @@ public class UCloudAppContext extends GenericApplicationContext {
       throw new ConfigurationException(
           "Error deserializing ApplicationConfigurationBean: ApplicationConfigurationBean is null");
     }
-    this.APP_TYPE = appCfgBean.getAppType();
+    APP_TYPE = appCfgBean.getAppType();
     String extendConfigXml = appCfgBean.getExtendConfigXml();
     if (TextUtils.isNotNullNotEmpty(extendConfigXml)) {
       String[] extendConfigXmls = extendConfigXml.split(",");
@@ -234,7 +234,7 @@ public class UCloudAppContext extends GenericApplicationContext {
   protected boolean invokeApplicationInitializer(boolean p_isShutdown) {
 
     this.m_applicationInitializerClass =
-        this.getApplicationConfigurationBean().getApplicationInitializerClass();
+        getApplicationConfigurationBean().getApplicationInitializerClass();
 
     if (this.m_applicationInitializerClass == null || this.m_applicationInitializerClass.size() == 0)
       return false;
