@@ -125,10 +125,8 @@ public class DsManager extends TechServiceProxy {
 			String daasConfigStr, String theVerDBName) throws PaasException,
 			JSONException {
 		
-		DynamicDataSource theDs = new DynamicDataSource(theVerDBName,
+		return new DynamicDataSource(theVerDBName,
 				daasConfigStr);
-		
-		return theDs;
 	}
 
 	/**
@@ -185,12 +183,11 @@ public class DsManager extends TechServiceProxy {
 	 * Any failure, whether a missing bean or one that is not a DataSource, yields null so the
 	 * caller can try the next source.
 	 */
-	private static DataSource getFromSpringCtx(String dataSource) {
+	private static DataSource getFromSpringCtx(String beanName) {
 		try {
-			Object ob = SpringApplicationContext.getBean(dataSource);
+			Object ob = SpringApplicationContext.getBean(beanName);
 
-			DataSource ds = (DataSource) ob;
-			return ds;
+			return (DataSource) ob;
 		} catch (Exception ex) {
 
 			return null;
