@@ -353,10 +353,10 @@ public class TechServiceProxy  {
 		httpPost.setHeader("Content-Type", contentType);
 
 		if(headerParams!=null){
-			Iterator it = headerParams.keySet().iterator();
+			Iterator<String> it = headerParams.keySet().iterator();
 			while(it.hasNext()){
-				String key = (String)it.next();
-				String value = (String)headerParams.get(key);
+				String key = it.next();
+				String value = headerParams.get(key);
 				if(value==null){
 					value="";
 				}
@@ -395,10 +395,9 @@ public class TechServiceProxy  {
 				try {
 					content = EntityUtils.toString(response.getEntity(), "UTF-8");
 
-					GResponse gResponse = new GResponse();
 					// Only the envelope's data is kept: {"meta":{...},"data":{"a":1}} yields body
 					// {"a":1}, and missing data yields "null".
-					gResponse = (GResponse) com.alibaba.fastjson.JSONObject.toJavaObject(com.alibaba.fastjson.JSONObject.parseObject(content), GResponse.class);
+					GResponse gResponse = com.alibaba.fastjson.JSONObject.toJavaObject(com.alibaba.fastjson.JSONObject.parseObject(content), GResponse.class);
 
 					CallResult cr = new CallResult();
 					cr.setStatus(response.getStatusLine().getStatusCode());
