@@ -371,7 +371,7 @@ public class TechServiceProxy  {
 			if ("application/json;charset=utf-8".equals(contentType) == true) {
 				String body = com.alibaba.fastjson.JSONObject.toJSONString(formParams);
 				// A null formParams serialises to "null", so no entity is set.
-				if (body != null && body != "null" && "null".equals(body) == false) {
+				if (body != null && "null".equals(body) == false) {
 					StringEntity stringEntity = new StringEntity(body, "UTF-8");
 					httpPost.setEntity(stringEntity);
 				}
