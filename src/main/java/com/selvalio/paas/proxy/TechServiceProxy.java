@@ -46,8 +46,8 @@ public class TechServiceProxy  {
 	private static final int CONNECTION_TIMEOUT = 30000;
 	
  	/**
- 	 * Values are either a JSONObject (CACHE and TASK, filled by the three-argument putConfig) or a
- 	 * plain String address; getServiceAddr casts by service name.
+ 	 * Values are a plain String address or the JSON value the cm pushed (a JSONObject for CACHE
+ 	 * and TASK, a JSONArray for MQ); each reader, getServiceAddr too, casts by service name.
  	 */
  	private static HashMap<String,Object>serviceConfig=new HashMap<>();
  	
