@@ -125,7 +125,6 @@ public class AgentHandler extends Thread {
         int length = 0;
         boolean isGetCommandLength = true;
         while (isRun) {
-            length = 0;
             // read may return fewer bytes than asked, so the offset accumulates until the current
             // target is reached.
             length = input.read(buf, receiveLength, commandLength - receiveLength);
@@ -167,7 +166,6 @@ public class AgentHandler extends Thread {
                 e.printStackTrace();
             }
             // Reset to read the next 4-byte header.
-            buf = null;
             buf = new byte[4];
             commandLength = 4;
             receiveLength = 0;
