@@ -14,10 +14,10 @@ public class PaasAgentLoadServlet extends HttpServlet {
 	private static final long serialVersionUID = 1L;
 	
 	public void init(ServletConfig config) throws ServletException{
-		Enumeration<?> paraNames = config.getInitParameterNames();
+		Enumeration<String> paraNames = config.getInitParameterNames();
 		String agentFilePath = "";
 		while(paraNames.hasMoreElements()){
-			String para = (String)paraNames.nextElement();
+			String para = paraNames.nextElement();
 			if(para.equals("agentConfigLocation")){
 				agentFilePath = config.getInitParameter(para);
 			}
