@@ -46,8 +46,8 @@ public class TechServiceProxy  {
 	private static final int CONNECTION_TIMEOUT = 30000;
 	
  	/**
- 	 * Values are either a JSONObject (CACHE and TASK, filled by the three-argument putConfig) or a
- 	 * plain String address; getServiceAddr casts by service name.
+ 	 * Values are a plain String address or the JSON value the cm pushed (a JSONObject for CACHE
+ 	 * and TASK, a JSONArray for MQ); each reader, getServiceAddr too, casts by service name.
  	 */
  	private static HashMap<String,Object>serviceConfig=new HashMap<>();
  	
@@ -353,10 +353,10 @@ public class TechServiceProxy  {
 		httpPost.setHeader("Content-Type", contentType);
 
 		if(headerParams!=null){
-			Iterator it = headerParams.keySet().iterator();
+			Iterator<String> it = headerParams.keySet().iterator();
 			while(it.hasNext()){
-				String key = (String)it.next();
-				String value = (String)headerParams.get(key);
+				String key = it.next();
+				String value = headerParams.get(key);
 				if(value==null){
 					value="";
 				}
@@ -371,7 +371,7 @@ public class TechServiceProxy  {
 			if ("application/json;charset=utf-8".equals(contentType) == true) {
 				String body = com.alibaba.fastjson.JSONObject.toJSONString(formParams);
 				// A null formParams serialises to "null", so no entity is set.
-				if (body != null && body != "null" && "null".equals(body) == false) {
+				if (body != null && "null".equals(body) == false) {
 					StringEntity stringEntity = new StringEntity(body, "UTF-8");
 					httpPost.setEntity(stringEntity);
 				}
@@ -395,10 +395,9 @@ public class TechServiceProxy  {
 				try {
 					content = EntityUtils.toString(response.getEntity(), "UTF-8");
 
-					GResponse gResponse = new GResponse();
 					// Only the envelope's data is kept: {"meta":{...},"data":{"a":1}} yields body
 					// {"a":1}, and missing data yields "null".
-					gResponse = (GResponse) com.alibaba.fastjson.JSONObject.toJavaObject(com.alibaba.fastjson.JSONObject.parseObject(content), GResponse.class);
+					GResponse gResponse = com.alibaba.fastjson.JSONObject.toJavaObject(com.alibaba.fastjson.JSONObject.parseObject(content), GResponse.class);
 
 					CallResult cr = new CallResult();
 					cr.setStatus(response.getStatusLine().getStatusCode());
