@@ -128,10 +128,8 @@ public class ObjectSpecConfigExtService extends ObjectSpecConfigService{
 		if (200 != result.getStatus()){
 			throw new PaasException(result.getBody());
 		}
-		// The body is mapped onto ObjectType by JSONUtils.toEntity. The cast relies on toEntity
-		// returning an instance of the class it is given.
-		ObjectType ot = (ObjectType)JSONUtils.toEntity(result.getBody(), ObjectType.class);
-		return ot;
+		// The body is mapped onto ObjectType by JSONUtils.toEntity.
+		return JSONUtils.toEntity(result.getBody(), ObjectType.class);
 	}
 	// 更新一个 ObjectType
 	public int  updateObjectType(ObjectType objType) throws PaasException{
@@ -442,8 +440,7 @@ public class ObjectSpecConfigExtService extends ObjectSpecConfigService{
 		if (200 != result.getStatus()){
 			throw new PaasException(result.getBody());
 		}
-		ObjectSpecGroup osg = (ObjectSpecGroup)JSONUtils.toEntity(result.getBody(), ObjectSpecGroup.class);
-		return osg;
+		return JSONUtils.toEntity(result.getBody(), ObjectSpecGroup.class);
 	}
 	// 更新一个 ObjectSpecGroup
 	public int  updateObjectSpecGroup(ObjectSpecGroup objSpecGroup) throws PaasException{
@@ -719,8 +716,7 @@ public class ObjectSpecConfigExtService extends ObjectSpecConfigService{
 		if (200 != result.getStatus()){
 			throw new PaasException(result.getBody());
 		}
-		ObjectSpec os = (ObjectSpec)JSONUtils.toEntity(result.getBody(), ObjectSpec.class);
-		return os;
+		return JSONUtils.toEntity(result.getBody(), ObjectSpec.class);
 	}
 	// 更新一个 ObjectSpec
 	public int  updateObjectSpec(ObjectSpec objSpec) throws PaasException{
@@ -1017,8 +1013,7 @@ public class ObjectSpecConfigExtService extends ObjectSpecConfigService{
 		if (200 != result.getStatus()){
 			throw new PaasException(result.getBody());
 		}
-		ObjectAttr oa = (ObjectAttr)JSONUtils.toEntity(result.getBody(), ObjectAttr.class);
-		return oa;
+		return JSONUtils.toEntity(result.getBody(), ObjectAttr.class);
 	}
 	// 更新一个 ObjectAttr
 	public int  updateObjectAttr(ObjectAttr objAttr) throws PaasException{
@@ -1387,8 +1382,7 @@ public class ObjectSpecConfigExtService extends ObjectSpecConfigService{
 		if (200 != result.getStatus()){
 			throw new PaasException(result.getBody());
 		}
-		ObjectSpecAttr osa = (ObjectSpecAttr)JSONUtils.toEntity(result.getBody(), ObjectSpecAttr.class);
-		return osa;
+		return JSONUtils.toEntity(result.getBody(), ObjectSpecAttr.class);
 	}
 	// 更新一个 ObjectSpecAttr
 	public int  updateObjectSpecAttr(ObjectSpecAttr objSpecAttr) throws PaasException{
@@ -1706,8 +1700,7 @@ public class ObjectSpecConfigExtService extends ObjectSpecConfigService{
 		if (200 != result.getStatus()){
 			throw new PaasException(result.getBody());
 		}
-		ObjectSpecAttrVal osav = (ObjectSpecAttrVal)JSONUtils.toEntity(result.getBody(), ObjectSpecAttrVal.class);
-		return osav;
+		return JSONUtils.toEntity(result.getBody(), ObjectSpecAttrVal.class);
 	}
 	// 更新一个 ObjectSpecAttrVal
 	public int  updateObjectSpecAttrVal(ObjectSpecAttrVal objSpecAttrVal) throws PaasException{
@@ -1950,8 +1943,7 @@ public class ObjectSpecConfigExtService extends ObjectSpecConfigService{
 		if (200 != result.getStatus()){
 			throw new PaasException(result.getBody());
 		}
-		ObjectTable ot = (ObjectTable)JSONUtils.toEntity(result.getBody(), ObjectTable.class);
-	    return ot;
+		return JSONUtils.toEntity(result.getBody(), ObjectTable.class);
 	}
 	// 更新一个 ObjectTable
 	public int  updateObjectTable(ObjectTable objTable) throws PaasException{
@@ -2229,9 +2221,7 @@ public class ObjectSpecConfigExtService extends ObjectSpecConfigService{
 				if (200 != result.getStatus()){
 					throw new PaasException(result.getBody());
 				}
-				ObjectSpecAttrConversion osac = (ObjectSpecAttrConversion)JSONUtils.toEntity(result.getBody(), 
-						ObjectSpecAttrConversion.class);
-				return osac;
+				return JSONUtils.toEntity(result.getBody(), ObjectSpecAttrConversion.class);
 			}
 			// 更新一个 ObjectSpecAttrConversion
 			public int  updateObjectSpecAttrConversion(ObjectSpecAttrConversion objSpecAttrConversion) throws PaasException{
