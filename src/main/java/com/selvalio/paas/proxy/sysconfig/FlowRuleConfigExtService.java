@@ -344,9 +344,7 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 		}
 		// The body is mapped straight onto the entity; JSONUtils decides what an empty or
 		// unmatched body produces.
-		TimeLimitRuleEntity timeLimitRule = (TimeLimitRuleEntity) JSONUtils.toEntity(result.getBody(),
-				TimeLimitRuleEntity.class);
-		return timeLimitRule;
+		return JSONUtils.toEntity(result.getBody(), TimeLimitRuleEntity.class);
 	}
 
 	/**
@@ -578,9 +576,7 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 		if (200 != result.getStatus()) {
 			throw new PaasException(result.getBody());
 		}
-		TimeLimitRuleLineEntity timeLimitRuleLine = (TimeLimitRuleLineEntity) JSONUtils.toEntity(result.getBody(),
-				TimeLimitRuleLineEntity.class);
-		return timeLimitRuleLine;
+		return JSONUtils.toEntity(result.getBody(), TimeLimitRuleLineEntity.class);
 	}
 
 	/**
@@ -847,9 +843,7 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 		}
 		// The body is mapped onto TimeLimitConfigEntity by JSONUtils, with no check of its fields
 		// here.
-		TimeLimitConfigEntity timeLimitConfig = (TimeLimitConfigEntity) JSONUtils.toEntity(result.getBody(),
-				TimeLimitConfigEntity.class);
-		return timeLimitConfig;
+		return JSONUtils.toEntity(result.getBody(), TimeLimitConfigEntity.class);
 	}
 
 	/**
