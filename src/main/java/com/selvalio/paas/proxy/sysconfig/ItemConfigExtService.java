@@ -198,8 +198,7 @@ public class ItemConfigExtService extends ItemConfigService {
 		if (200 != result.getStatus()) {
 			throw new PaasException(result.getBody());
 		}
-		ConfigItemEntity configItem = (ConfigItemEntity) JSONUtils.toEntity(result.getBody(), ConfigItemEntity.class);
-		return configItem;
+		return JSONUtils.toEntity(result.getBody(), ConfigItemEntity.class);
 	}
 
 
@@ -217,8 +216,7 @@ public class ItemConfigExtService extends ItemConfigService {
 		if (200 != result.getStatus()) {
 			throw new PaasException(result.getBody());
 		}
-		ConfigItemEntity configItem = (ConfigItemEntity) JSONUtils.toEntity(result.getBody(), ConfigItemEntity.class);
-		return configItem;
+		return JSONUtils.toEntity(result.getBody(), ConfigItemEntity.class);
 	}
 	////////////////////////////////////////////////////////////////
 	/////               ConfigItemValue 相关方法             ///////
@@ -338,8 +336,7 @@ public class ItemConfigExtService extends ItemConfigService {
 		if (200 != result.getStatus()) {
 			throw new PaasException(result.getBody());
 		}
-		ConfigItemValueEntity configItemValue = (ConfigItemValueEntity) JSONUtils.toEntity(result.getBody(), ConfigItemValueEntity.class);
-		return configItemValue;
+		return JSONUtils.toEntity(result.getBody(), ConfigItemValueEntity.class);
 	}
 
 
