@@ -333,7 +333,7 @@ public class EnumConfigExtService extends EnumConfigService {
 		Integer resultCode = null;
 
 		if (result != null && result.getBody() != null) {
-			resultCode = (Integer) JSONUtils.toEntity(result.getBody(), Integer.class);
+			resultCode = JSONUtils.toEntity(result.getBody(), Integer.class);
 		}
 
 		if (resultCode != null && resultCode < 0) {
@@ -361,7 +361,7 @@ public class EnumConfigExtService extends EnumConfigService {
 		Integer resultCode = null;
 
 		if (result != null && result.getBody() != null) {
-			resultCode = (Integer) JSONUtils.toEntity(result.getBody(), Integer.class);
+			resultCode = JSONUtils.toEntity(result.getBody(), Integer.class);
 		}
 
 		if (resultCode != null && resultCode < 0) {
@@ -483,7 +483,7 @@ public class EnumConfigExtService extends EnumConfigService {
 				throw new PaasException(result.getBody());
 			}
 
-			ei = (EnumItem) JSONUtils.toEntity(result.getBody(), EnumItem.class);
+			ei = JSONUtils.toEntity(result.getBody(), EnumItem.class);
 		}
 
 		return ei;
@@ -512,7 +512,7 @@ public class EnumConfigExtService extends EnumConfigService {
 				throw new PaasException(result.getBody());
 			}
 
-			ei = (EnumItem) JSONUtils.toEntity(result.getBody(), EnumItem.class);
+			ei = JSONUtils.toEntity(result.getBody(), EnumItem.class);
 		}
 
 		return ei;
@@ -611,7 +611,7 @@ public class EnumConfigExtService extends EnumConfigService {
 				throw new PaasException(result.getBody());
 			}
 
-			resultCode = (Integer) JSONUtils.toEntity(result.getBody(), Integer.class);
+			resultCode = JSONUtils.toEntity(result.getBody(), Integer.class);
 		}
 
 		if (resultCode != null && resultCode < 0) {
@@ -643,7 +643,7 @@ public class EnumConfigExtService extends EnumConfigService {
 				throw new PaasException(result.getBody());
 			}
 
-			resultCode = (Integer) JSONUtils.toEntity(result.getBody(), Integer.class);
+			resultCode = JSONUtils.toEntity(result.getBody(), Integer.class);
 		}
 
 		if (resultCode != null && resultCode < 0) {
@@ -744,7 +744,7 @@ public class EnumConfigExtService extends EnumConfigService {
 				throw new PaasException(result.getBody());
 			}
 
-			resultCode = (Integer) JSONUtils.toEntity(result.getBody(), Integer.class);
+			resultCode = JSONUtils.toEntity(result.getBody(), Integer.class);
 		}
 
 		if (resultCode != null && resultCode < 0) {
@@ -857,7 +857,7 @@ public class EnumConfigExtService extends EnumConfigService {
 		Integer resultCode = null;
 
 		if (result != null && result.getBody() != null) {
-			resultCode = (Integer) JSONUtils.toEntity(result.getBody(), Integer.class);
+			resultCode = JSONUtils.toEntity(result.getBody(), Integer.class);
 		}
 
 		if (resultCode != null && resultCode < 0) {
@@ -889,7 +889,7 @@ public class EnumConfigExtService extends EnumConfigService {
 				throw new PaasException(result.getBody());
 			}
 
-			resultCode = (Integer) JSONUtils.toEntity(result.getBody(), Integer.class);
+			resultCode = JSONUtils.toEntity(result.getBody(), Integer.class);
 		}
 
 		if (resultCode != null && resultCode < 0) {
