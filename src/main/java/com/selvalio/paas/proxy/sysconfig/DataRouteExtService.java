@@ -215,7 +215,7 @@ public class DataRouteExtService extends DataRouteService {
 				if (200 != cr.getStatus()) {
 					throw new PaasException(cr.getBody());
 				}
-				sm = (ShardMapVO) JSONUtils.toEntity(cr.getBody(), ShardMapVO.class);
+				sm = JSONUtils.toEntity(cr.getBody(), ShardMapVO.class);
 			}
 		}
 		return sm;
