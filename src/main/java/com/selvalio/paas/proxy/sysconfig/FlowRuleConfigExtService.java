@@ -350,49 +350,49 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	/**
 	 * 创建流程时间限制规则行
 	 * 
-	 * @param tlrEntity
+	 * @param tlrlEntity
 	 * @return
 	 * @throws PaasException
 	 */
-	public Integer createTimeLimitRuleLine(TimeLimitRuleLineEntity tlrEntity) throws PaasException {
+	public Integer createTimeLimitRuleLine(TimeLimitRuleLineEntity tlrlEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		{
-			if (tlrEntity.getTimeLimitRuleId() != null) {
-				formParams.put("timeLimitRuleId", tlrEntity.getTimeLimitRuleId() + "");
+			if (tlrlEntity.getTimeLimitRuleId() != null) {
+				formParams.put("timeLimitRuleId", tlrlEntity.getTimeLimitRuleId() + "");
 			}
 			// The line number is sent as text from its own value; no ordering or uniqueness among
 			// lines of a rule is checked here.
-			if (tlrEntity.getTimeLimitRuleLineNum() != null) {
+			if (tlrlEntity.getTimeLimitRuleLineNum() != null) {
 				formParams.put("timeLimitRuleLineNum",
-						tlrEntity.getTimeLimitRuleLineNum() + "");
+						tlrlEntity.getTimeLimitRuleLineNum() + "");
 			}
-			if (tlrEntity.getComparisonOperatorEnumId() != null) {
+			if (tlrlEntity.getComparisonOperatorEnumId() != null) {
 				formParams.put("comparisonOperatorEnumId",
-						tlrEntity.getComparisonOperatorEnumId() + "");
+						tlrlEntity.getComparisonOperatorEnumId() + "");
 			}
 			// The condition bounds are strings and are passed through as given. The service
 			// interprets them according to the comparison operator.
-			if (tlrEntity.getConditionValueFrom() != null) {
-				formParams.put("conditionValueFrom", tlrEntity.getConditionValueFrom());
+			if (tlrlEntity.getConditionValueFrom() != null) {
+				formParams.put("conditionValueFrom", tlrlEntity.getConditionValueFrom());
 			}
-			if (tlrEntity.getConditionValueTo() != null) {
-				formParams.put("conditionValueTo", tlrEntity.getConditionValueTo());
+			if (tlrlEntity.getConditionValueTo() != null) {
+				formParams.put("conditionValueTo", tlrlEntity.getConditionValueTo());
 			}
-			if (tlrEntity.getActiveFlag() != null) {
-				formParams.put("activeFlag", tlrEntity.getActiveFlag() + "");
+			if (tlrlEntity.getActiveFlag() != null) {
+				formParams.put("activeFlag", tlrlEntity.getActiveFlag() + "");
 			}
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			if (tlrEntity.getStartActiveDate() != null) {
-				formParams.put("startActiveDate", sdf.format(tlrEntity.getStartActiveDate()));
+			if (tlrlEntity.getStartActiveDate() != null) {
+				formParams.put("startActiveDate", sdf.format(tlrlEntity.getStartActiveDate()));
 			}
-			if (tlrEntity.getEndActiveDate() != null) {
-				formParams.put("endActiveDate", sdf.format(tlrEntity.getEndActiveDate()));
+			if (tlrlEntity.getEndActiveDate() != null) {
+				formParams.put("endActiveDate", sdf.format(tlrlEntity.getEndActiveDate()));
 			}
-			if (tlrEntity.getDescription() != null) {
-				formParams.put("description", tlrEntity.getDescription());
+			if (tlrlEntity.getDescription() != null) {
+				formParams.put("description", tlrlEntity.getDescription());
 			}
-			if (tlrEntity.getLastUpdatedBy() != null) {
-				formParams.put("updatedBy", tlrEntity.getLastUpdatedBy().toString());
+			if (tlrlEntity.getLastUpdatedBy() != null) {
+				formParams.put("updatedBy", tlrlEntity.getLastUpdatedBy().toString());
 			}
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
@@ -415,51 +415,51 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	/**
 	 * 更新流程时间限制规则行</br>
 	 * 
-	 * @param tlrEntity
+	 * @param tlrlEntity
 	 * @return
 	 * @throws PaasException
 	 */
-	public Integer updateTimeLimitRuleLine(TimeLimitRuleLineEntity tlrEntity) throws PaasException {
+	public Integer updateTimeLimitRuleLine(TimeLimitRuleLineEntity tlrlEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		{
 			// The line id is added only when present; the parent rule id is sent alongside it so a
 			// line can be moved or kept under its rule.
-			if (tlrEntity.getTimeLimitRuleLineId() != null) {
+			if (tlrlEntity.getTimeLimitRuleLineId() != null) {
 				formParams.put("timeLimitRuleLineId",
-						tlrEntity.getTimeLimitRuleLineId() + "");
+						tlrlEntity.getTimeLimitRuleLineId() + "");
 			}
-			if (tlrEntity.getTimeLimitRuleId() != null) {
-				formParams.put("timeLimitRuleId", tlrEntity.getTimeLimitRuleId() + "");
+			if (tlrlEntity.getTimeLimitRuleId() != null) {
+				formParams.put("timeLimitRuleId", tlrlEntity.getTimeLimitRuleId() + "");
 			}
-			if (tlrEntity.getTimeLimitRuleLineNum() != null) {
+			if (tlrlEntity.getTimeLimitRuleLineNum() != null) {
 				formParams.put("timeLimitRuleLineNum",
-						tlrEntity.getTimeLimitRuleLineNum() + "");
+						tlrlEntity.getTimeLimitRuleLineNum() + "");
 			}
-			if (tlrEntity.getComparisonOperatorEnumId() != null) {
+			if (tlrlEntity.getComparisonOperatorEnumId() != null) {
 				formParams.put("comparisonOperatorEnumId",
-						tlrEntity.getComparisonOperatorEnumId() + "");
+						tlrlEntity.getComparisonOperatorEnumId() + "");
 			}
-			if (tlrEntity.getConditionValueFrom() != null) {
-				formParams.put("conditionValueFrom", tlrEntity.getConditionValueFrom());
+			if (tlrlEntity.getConditionValueFrom() != null) {
+				formParams.put("conditionValueFrom", tlrlEntity.getConditionValueFrom());
 			}
-			if (tlrEntity.getConditionValueTo() != null) {
-				formParams.put("conditionValueTo", tlrEntity.getConditionValueTo());
+			if (tlrlEntity.getConditionValueTo() != null) {
+				formParams.put("conditionValueTo", tlrlEntity.getConditionValueTo());
 			}
-			if (tlrEntity.getActiveFlag() != null) {
-				formParams.put("activeFlag", tlrEntity.getActiveFlag() + "");
+			if (tlrlEntity.getActiveFlag() != null) {
+				formParams.put("activeFlag", tlrlEntity.getActiveFlag() + "");
 			}
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			if (tlrEntity.getStartActiveDate() != null) {
-				formParams.put("startActiveDate", sdf.format(tlrEntity.getStartActiveDate()));
+			if (tlrlEntity.getStartActiveDate() != null) {
+				formParams.put("startActiveDate", sdf.format(tlrlEntity.getStartActiveDate()));
 			}
-			if (tlrEntity.getEndActiveDate() != null) {
-				formParams.put("endActiveDate", sdf.format(tlrEntity.getEndActiveDate()));
+			if (tlrlEntity.getEndActiveDate() != null) {
+				formParams.put("endActiveDate", sdf.format(tlrlEntity.getEndActiveDate()));
 			}
-			if (tlrEntity.getDescription() != null) {
-				formParams.put("description", tlrEntity.getDescription());
+			if (tlrlEntity.getDescription() != null) {
+				formParams.put("description", tlrlEntity.getDescription());
 			}
-			if (tlrEntity.getLastUpdatedBy() != null) {
-				formParams.put("updatedBy", tlrEntity.getLastUpdatedBy().toString());
+			if (tlrlEntity.getLastUpdatedBy() != null) {
+				formParams.put("updatedBy", tlrlEntity.getLastUpdatedBy().toString());
 			}
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
@@ -633,42 +633,42 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	/**
 	 * 创建流程时间限制配置
 	 * 
-	 * @param tlrEntity
+	 * @param tlcEntity
 	 * @return
 	 * @throws PaasException
 	 */
-	public Integer createTimeLimitConfig(TimeLimitConfigEntity tlrEntity) throws PaasException {
+	public Integer createTimeLimitConfig(TimeLimitConfigEntity tlcEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		{
 			// A config hangs off a rule line through timeLimitRuleLineId and names an activity
 			// through activityDefId. Both are optional at this layer.
-			if (tlrEntity.getTimeLimitRuleLineId() != null) {
+			if (tlcEntity.getTimeLimitRuleLineId() != null) {
 				formParams.put("timeLimitRuleLineId",
-						tlrEntity.getTimeLimitRuleLineId() + "");
+						tlcEntity.getTimeLimitRuleLineId() + "");
 			}
-			if (tlrEntity.getActivityDefId() != null) {
-				formParams.put("activityDefId", tlrEntity.getActivityDefId());
+			if (tlcEntity.getActivityDefId() != null) {
+				formParams.put("activityDefId", tlcEntity.getActivityDefId());
 			}
 			// The limit value is concatenated into text, so its numeric form is whatever its
 			// toString gives.
-			if (tlrEntity.getTimeLimitValue() != null) {
-				formParams.put("timeLimitValue", tlrEntity.getTimeLimitValue() + "");
+			if (tlcEntity.getTimeLimitValue() != null) {
+				formParams.put("timeLimitValue", tlcEntity.getTimeLimitValue() + "");
 			}
-			if (tlrEntity.getActiveFlag() != null) {
-				formParams.put("activeFlag", tlrEntity.getActiveFlag() + "");
+			if (tlcEntity.getActiveFlag() != null) {
+				formParams.put("activeFlag", tlcEntity.getActiveFlag() + "");
 			}
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			if (tlrEntity.getStartActiveDate() != null) {
-				formParams.put("startActiveDate", sdf.format(tlrEntity.getStartActiveDate()));
+			if (tlcEntity.getStartActiveDate() != null) {
+				formParams.put("startActiveDate", sdf.format(tlcEntity.getStartActiveDate()));
 			}
-			if (tlrEntity.getEndActiveDate() != null) {
-				formParams.put("endActiveDate", sdf.format(tlrEntity.getEndActiveDate()));
+			if (tlcEntity.getEndActiveDate() != null) {
+				formParams.put("endActiveDate", sdf.format(tlcEntity.getEndActiveDate()));
 			}
-			if (tlrEntity.getDescription() != null) {
-				formParams.put("description", tlrEntity.getDescription());
+			if (tlcEntity.getDescription() != null) {
+				formParams.put("description", tlcEntity.getDescription());
 			}
-			if (tlrEntity.getLastUpdatedBy() != null) {
-				formParams.put("updatedBy", tlrEntity.getLastUpdatedBy().toString());
+			if (tlcEntity.getLastUpdatedBy() != null) {
+				formParams.put("updatedBy", tlcEntity.getLastUpdatedBy().toString());
 			}
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
@@ -691,43 +691,43 @@ public class FlowRuleConfigExtService extends FlowRuleConfigService{
 	/**
 	 * 更新流程时间限制配置</br>
 	 * 
-	 * @param tlrEntity
+	 * @param tlcEntity
 	 * @return
 	 * @throws PaasException
 	 */
-	public Integer updateTimeLimitConfig(TimeLimitConfigEntity tlrEntity) throws PaasException {
+	public Integer updateTimeLimitConfig(TimeLimitConfigEntity tlcEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		{
 			// The config id is added only when present; the rest of the fields follow the same
 			// null-means-absent rule as createTimeLimitConfig.
-			if (tlrEntity.getTimeLimitConfigId() != null) {
-				formParams.put("timeLimitConfigId", tlrEntity.getTimeLimitConfigId() + "");
+			if (tlcEntity.getTimeLimitConfigId() != null) {
+				formParams.put("timeLimitConfigId", tlcEntity.getTimeLimitConfigId() + "");
 			}
-			if (tlrEntity.getTimeLimitRuleLineId() != null) {
+			if (tlcEntity.getTimeLimitRuleLineId() != null) {
 				formParams.put("timeLimitRuleLineId",
-						tlrEntity.getTimeLimitRuleLineId() + "");
+						tlcEntity.getTimeLimitRuleLineId() + "");
 			}
-			if (tlrEntity.getActivityDefId() != null) {
-				formParams.put("activityDefId", tlrEntity.getActivityDefId());
+			if (tlcEntity.getActivityDefId() != null) {
+				formParams.put("activityDefId", tlcEntity.getActivityDefId());
 			}
-			if (tlrEntity.getTimeLimitValue() != null) {
-				formParams.put("timeLimitValue", tlrEntity.getTimeLimitValue() + "");
+			if (tlcEntity.getTimeLimitValue() != null) {
+				formParams.put("timeLimitValue", tlcEntity.getTimeLimitValue() + "");
 			}
-			if (tlrEntity.getActiveFlag() != null) {
-				formParams.put("activeFlag", tlrEntity.getActiveFlag() + "");
+			if (tlcEntity.getActiveFlag() != null) {
+				formParams.put("activeFlag", tlcEntity.getActiveFlag() + "");
 			}
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			if (tlrEntity.getStartActiveDate() != null) {
-				formParams.put("startActiveDate", sdf.format(tlrEntity.getStartActiveDate()));
+			if (tlcEntity.getStartActiveDate() != null) {
+				formParams.put("startActiveDate", sdf.format(tlcEntity.getStartActiveDate()));
 			}
-			if (tlrEntity.getEndActiveDate() != null) {
-				formParams.put("endActiveDate", sdf.format(tlrEntity.getEndActiveDate()));
+			if (tlcEntity.getEndActiveDate() != null) {
+				formParams.put("endActiveDate", sdf.format(tlcEntity.getEndActiveDate()));
 			}
-			if (tlrEntity.getDescription() != null) {
-				formParams.put("description", tlrEntity.getDescription());
+			if (tlcEntity.getDescription() != null) {
+				formParams.put("description", tlcEntity.getDescription());
 			}
-			if (tlrEntity.getLastUpdatedBy() != null) {
-				formParams.put("updatedBy", tlrEntity.getLastUpdatedBy().toString());
+			if (tlcEntity.getLastUpdatedBy() != null) {
+				formParams.put("updatedBy", tlcEntity.getLastUpdatedBy().toString());
 			}
 		}
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
