@@ -31,24 +31,24 @@ public class ItemConfigExtService extends ItemConfigService {
 	 * Returns the integer the service sends as the response body. A body that is not a plain
 	 * integer makes Integer.parseInt throw NumberFormatException rather than PaasException.
 	 */
-	public int createConfigItem(ConfigItemEntity cipb) throws PaasException {
+	public int createConfigItem(ConfigItemEntity ciEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		formParams.put("configItemCode", cipb.getConfigItemCode());
-		formParams.put("configItemName", cipb.getConfigItemName());
+		formParams.put("configItemCode", ciEntity.getConfigItemCode());
+		formParams.put("configItemName", ciEntity.getConfigItemName());
 		// Optional fields are sent only when set, so the service never receives the literal text
 		// "null" for them.
-		if (null != cipb.getAppModuleFlag())
-			formParams.put("appModuleFlag", cipb.getAppModuleFlag() + "");
-		if (null != cipb.getOrgUserFlag())
-			formParams.put("orgUserFlag", cipb.getOrgUserFlag() + "");
-		if (null != cipb.getValueTypeFlag())
-			formParams.put("valueTypeFlag", cipb.getValueTypeFlag() + "");
-		if (null != cipb.getEnumItemId()) 
-			formParams.put("enumItemId", cipb.getEnumItemId() + "");
-		if (null != cipb.getCreatedBy())
-			formParams.put("createdBy", cipb.getCreatedBy() + "");
+		if (null != ciEntity.getAppModuleFlag())
+			formParams.put("appModuleFlag", ciEntity.getAppModuleFlag() + "");
+		if (null != ciEntity.getOrgUserFlag())
+			formParams.put("orgUserFlag", ciEntity.getOrgUserFlag() + "");
+		if (null != ciEntity.getValueTypeFlag())
+			formParams.put("valueTypeFlag", ciEntity.getValueTypeFlag() + "");
+		if (null != ciEntity.getEnumItemId()) 
+			formParams.put("enumItemId", ciEntity.getEnumItemId() + "");
+		if (null != ciEntity.getCreatedBy())
+			formParams.put("createdBy", ciEntity.getCreatedBy() + "");
 		// The code, name and default value are always put into the map, even when null.
-		formParams.put("defaultValue", cipb.getDefaultValue());
+		formParams.put("defaultValue", ciEntity.getDefaultValue());
 		
 		// Index 0 of the stack trace is getStackTrace itself, so index 1 is this method. Its name,
 		// "createConfigItem", becomes the last path segment of the URL.
@@ -110,23 +110,23 @@ public class ItemConfigExtService extends ItemConfigService {
 	 * The key is "lastUpdatedBy" here rather than "createdBy". The id is optional in the map, so
 	 * the service must cope with a missing configItemId.
 	 */
-	public int updateConfigItem(ConfigItemEntity cipb) throws PaasException {
+	public int updateConfigItem(ConfigItemEntity ciEntity) throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		if (null != cipb.getConfigItemId())
-			formParams.put("configItemId", cipb.getConfigItemId() + "");
-		formParams.put("configItemCode", cipb.getConfigItemCode());
-		formParams.put("configItemName", cipb.getConfigItemName());
-		if (null != cipb.getAppModuleFlag())
-			formParams.put("appModuleFlag", cipb.getAppModuleFlag() + "");
-		if (null != cipb.getOrgUserFlag())
-			formParams.put("orgUserFlag", cipb.getOrgUserFlag() + "");
-		if (null != cipb.getValueTypeFlag())
-			formParams.put("valueTypeFlag", cipb.getValueTypeFlag() + "");
-		if (null != cipb.getEnumItemId()) 
-			formParams.put("enumItemId", cipb.getEnumItemId() + "");
-		formParams.put("defaultValue", cipb.getDefaultValue());
-		if (null != cipb.getLastUpdatedBy())
-			formParams.put("lastUpdatedBy", cipb.getLastUpdatedBy() + "");
+		if (null != ciEntity.getConfigItemId())
+			formParams.put("configItemId", ciEntity.getConfigItemId() + "");
+		formParams.put("configItemCode", ciEntity.getConfigItemCode());
+		formParams.put("configItemName", ciEntity.getConfigItemName());
+		if (null != ciEntity.getAppModuleFlag())
+			formParams.put("appModuleFlag", ciEntity.getAppModuleFlag() + "");
+		if (null != ciEntity.getOrgUserFlag())
+			formParams.put("orgUserFlag", ciEntity.getOrgUserFlag() + "");
+		if (null != ciEntity.getValueTypeFlag())
+			formParams.put("valueTypeFlag", ciEntity.getValueTypeFlag() + "");
+		if (null != ciEntity.getEnumItemId()) 
+			formParams.put("enumItemId", ciEntity.getEnumItemId() + "");
+		formParams.put("defaultValue", ciEntity.getDefaultValue());
+		if (null != ciEntity.getLastUpdatedBy())
+			formParams.put("lastUpdatedBy", ciEntity.getLastUpdatedBy() + "");
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 
 		CallResult result = call("SYSCONFIG", "/configItem/service/"
@@ -223,21 +223,21 @@ public class ItemConfigExtService extends ItemConfigService {
 	///////////////////////////////////////////////////////////////
 	
 
-	public int createConfigItemValue(ConfigItemValueEntity civpb)
+	public int createConfigItemValue(ConfigItemValueEntity civEntity)
 			throws PaasException {
 		// The entity's appId is sent under the key "appIdQuery", the name this endpoint reads.
 		// Only getConfigItemValueCount sends it as "appId".
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		if (null != civpb.getConfigItemId())
-			formParams.put("configItemId", civpb.getConfigItemId() + "");
-		formParams.put("configItemCode", civpb.getConfigItemCode());
-		formParams.put("configItemValue", civpb.getConfigItemValue());
-		formParams.put("appIdQuery", civpb.getAppId());
-		formParams.put("moduleId", civpb.getModuleId());
-		formParams.put("orgId", civpb.getOrgId());
-		formParams.put("userId", civpb.getUserId());
-		if (null != civpb.getCreatedBy())
-			formParams.put("createdBy", civpb.getCreatedBy() + "");
+		if (null != civEntity.getConfigItemId())
+			formParams.put("configItemId", civEntity.getConfigItemId() + "");
+		formParams.put("configItemCode", civEntity.getConfigItemCode());
+		formParams.put("configItemValue", civEntity.getConfigItemValue());
+		formParams.put("appIdQuery", civEntity.getAppId());
+		formParams.put("moduleId", civEntity.getModuleId());
+		formParams.put("orgId", civEntity.getOrgId());
+		formParams.put("userId", civEntity.getUserId());
+		if (null != civEntity.getCreatedBy())
+			formParams.put("createdBy", civEntity.getCreatedBy() + "");
 		
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 		CallResult result = call("SYSCONFIG", "/configItem/service/"
@@ -252,21 +252,21 @@ public class ItemConfigExtService extends ItemConfigService {
 	 * Both ids are optional. The code and the app, module, org and user scope are always sent,
 	 * even when null.
 	 */
-	public int updateConfigItemValue(ConfigItemValueEntity civpb)
+	public int updateConfigItemValue(ConfigItemValueEntity civEntity)
 			throws PaasException {
 		HashMap<String, String> formParams = new HashMap<String, String>();
-		if (null != civpb.getConfigItemValueId())
-			formParams.put("configItemValueId", civpb.getConfigItemValueId() + "");
-		if (null != civpb.getConfigItemId())
-			formParams.put("configItemId", civpb.getConfigItemId() + "");
-		formParams.put("configItemCode", civpb.getConfigItemCode());
-		formParams.put("configItemValue", civpb.getConfigItemValue());
-		formParams.put("appIdQuery", civpb.getAppId());
-		formParams.put("moduleId", civpb.getModuleId());
-		formParams.put("orgId", civpb.getOrgId());
-		formParams.put("userId", civpb.getUserId());
-		if (null != civpb.getLastUpdatedBy())
-			formParams.put("lastUpdatedBy", civpb.getLastUpdatedBy() + "");
+		if (null != civEntity.getConfigItemValueId())
+			formParams.put("configItemValueId", civEntity.getConfigItemValueId() + "");
+		if (null != civEntity.getConfigItemId())
+			formParams.put("configItemId", civEntity.getConfigItemId() + "");
+		formParams.put("configItemCode", civEntity.getConfigItemCode());
+		formParams.put("configItemValue", civEntity.getConfigItemValue());
+		formParams.put("appIdQuery", civEntity.getAppId());
+		formParams.put("moduleId", civEntity.getModuleId());
+		formParams.put("orgId", civEntity.getOrgId());
+		formParams.put("userId", civEntity.getUserId());
+		if (null != civEntity.getLastUpdatedBy())
+			formParams.put("lastUpdatedBy", civEntity.getLastUpdatedBy() + "");
 		String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
 
 		CallResult result = call("SYSCONFIG", "/configItem/service/"
