@@ -255,7 +255,7 @@ public class AAAAExtService extends AAAAService {
         }
         // The whole list goes out as one JSON string in the "json" field, with operator as a
         // separate field.
-        return (Integer) context.putAsJsonString("json", rel).put("operator", operator)
+        return context.putAsJsonString("json", rel).put("operator", operator)
                 .executePost("AAAA", "/aaaa/extservice/", "createAppRoleEntitiesRel").toEntity(Integer.class);
     }
 
@@ -425,7 +425,7 @@ public class AAAAExtService extends AAAAService {
 
     public AbstractRoleEntity getAbstractRoleById(Integer id) throws PaasAAAAException {
         // Like the other single-parameter lookups, a null id is sent as the text "null".
-        return (AbstractRoleEntity) findEntityBySingleParam("/aaaa/extservice/", "getAbstractRoleById", String.valueOf(id), AbstractRoleEntity.class);
+        return findEntityBySingleParam("/aaaa/extservice/", "getAbstractRoleById", String.valueOf(id), AbstractRoleEntity.class);
     }
 
     public Pagination findAllRoleList(PageQueryBean pageQueryBean) throws PaasException, PaasAAAAException {
@@ -454,7 +454,7 @@ public class AAAAExtService extends AAAAService {
             // A status other than 200 returns null without throwing. Only transport or parse
             // failures raise, wrapped in PaasAAAAException.
             if (200 == cr.getStatus()) {
-                result = (OrgAreaRelEntity) JSONUtils.toEntity(resultStr, OrgAreaRelEntity.class);
+                result = JSONUtils.toEntity(resultStr, OrgAreaRelEntity.class);
             }
             logger.info("call AAAAService method successful,name:{}", new Object[]{"findOrgAreaRelById"});
 
@@ -518,12 +518,12 @@ public class AAAAExtService extends AAAAService {
         logger.info("call AAAAService method successful,name:{}", new Object[]{serviceName});
         if (200 == cr.getStatus()) {
             logger.info("call AAAAService method successful,name:{}", new Object[]{serviceName});
-            Pagination result = (Pagination) JSONUtils.toEntity(cr.getBody(), Pagination.class);
+            Pagination result = JSONUtils.toEntity(cr.getBody(), Pagination.class);
 
             // Parsing into Pagination leaves each item as an untyped JSON structure. Each item is
             // written back to JSON and read again as clazz, so after this loop the result list
             // holds clazz instances in the server's order.
-            List result1= result.getResult() == null ? new ArrayList<Object>() : (List)result.getResult();
+            List result1= result.getResult() == null ? new ArrayList<Object>() : result.getResult();
             List<Object> result2 = new ArrayList<Object>();
             for(Object l: result1){
                 String d = JSONUtils.toString(l);
@@ -592,7 +592,7 @@ public class AAAAExtService extends AAAAService {
         logger.info("call AAAAService method successful,name:{}", new Object[]{serviceName + subURI});
         if (200 == cr.getStatus()) {
             logger.info("call AAAAService method successful,name:{}", new Object[]{serviceName + subURI});
-            return (AppGroupEntity) JSONUtils.toEntity(cr.getBody(), AppGroupEntity.class);
+            return JSONUtils.toEntity(cr.getBody(), AppGroupEntity.class);
         } else {
             logger.error("call AAAAService method failure,name:{}", new Object[]{serviceName + subURI});
 
@@ -609,9 +609,9 @@ public class AAAAExtService extends AAAAService {
         logger.info("call AAAAService method successful,name:{}", new Object[]{serviceName + subURI});
         if (200 == cr.getStatus()) {
             logger.info("call AAAAService method successful,name:{}", new Object[]{serviceName + subURI});
-            Pagination result = (Pagination) JSONUtils.toEntity(cr.getBody(), Pagination.class);
+            Pagination result = JSONUtils.toEntity(cr.getBody(), Pagination.class);
 
-            List results = (List) result.getResult();
+            List results = result.getResult();
 
             List<AppGroupEntity> result2 = new ArrayList<AppGroupEntity>();
             // A missing result list still ends up as an empty typed list, so getResult() on the
@@ -624,7 +624,7 @@ public class AAAAExtService extends AAAAService {
                     LinkedHashMap m = (LinkedHashMap) l;
                     String d = JSONUtils.toString(m);
 
-                    result2.add((AppGroupEntity) JSONUtils.toEntity(d, AppGroupEntity.class));
+                    result2.add(JSONUtils.toEntity(d, AppGroupEntity.class));
                 }
             }
             result.setResult(result2);
@@ -683,9 +683,9 @@ public class AAAAExtService extends AAAAService {
         logger.info("call AAAAService method successful,name:{}", new Object[]{serviceName + subURI});
         if (200 == cr.getStatus()) {
             logger.info("call AAAAService method successful,name:{}", new Object[]{serviceName + subURI});
-            Pagination result = (Pagination) JSONUtils.toEntity(cr.getBody(), Pagination.class);
+            Pagination result = JSONUtils.toEntity(cr.getBody(), Pagination.class);
 
-            List results = (List) result.getResult();
+            List results = result.getResult();
 
             List<AppEntity> result2 = new ArrayList<AppEntity>();
             // As in findAppGroups, a missing list becomes an empty list of AppEntity.
@@ -696,7 +696,7 @@ public class AAAAExtService extends AAAAService {
                     LinkedHashMap m = (LinkedHashMap) l;
                     String d = JSONUtils.toString(m);
 
-                    result2.add((AppEntity) JSONUtils.toEntity(d, AppEntity.class));
+                    result2.add(JSONUtils.toEntity(d, AppEntity.class));
                 }
             }
             result.setResult(result2);
@@ -750,11 +750,11 @@ public class AAAAExtService extends AAAAService {
     }
 
     public OrgShortNameEntity findOrgBrevityByOrgID(int orgId) throws PaasAAAAException {
-        return (OrgShortNameEntity) findEntityBySingleParam("/aaaa/orgservice/", "findOrgBrevityByOrgID", String.valueOf(orgId), OrgShortNameEntity.class);
+        return findEntityBySingleParam("/aaaa/orgservice/", "findOrgBrevityByOrgID", String.valueOf(orgId), OrgShortNameEntity.class);
     }
 
     public OrgShortNameEntity findOrgBrevityByOrgShortName(String orgShortName) throws PaasAAAAException {
-        return (OrgShortNameEntity) findEntityBySingleParam("/aaaa/orgservice/", "findOrgBrevityByOrgShortName", orgShortName, OrgShortNameEntity.class);
+        return findEntityBySingleParam("/aaaa/orgservice/", "findOrgBrevityByOrgShortName", orgShortName, OrgShortNameEntity.class);
     }
 
     public Pagination findOrgBrevityByPage(OrgBrevityQueryBean orgBrevityQueryBean) throws PaasException, PaasAAAAException {
@@ -2183,7 +2183,7 @@ public class AAAAExtService extends AAAAService {
         if (parterId == null) {
             throw new PaasException("Invalid parterId. parterId:" + parterId);
         }
-        return (Integer) context.put("id", String.valueOf(id)).put("orgId", String.valueOf(orgId))
+        return context.put("id", String.valueOf(id)).put("orgId", String.valueOf(orgId))
                 .put("parterId", String.valueOf(parterId))
                 .executePost("AAAA", "/aaaa/orgservice/", "updateParterRel").toEntity(Integer.class);
     }
@@ -2193,7 +2193,7 @@ public class AAAAExtService extends AAAAService {
         if (id == null) {
             throw new PaasException("Invalid id. id:" + id);
         }
-        return (Integer) context.put("id", String.valueOf(id))
+        return context.put("id", String.valueOf(id))
                 .executePost("AAAA", "/aaaa/orgservice/", "removeParterRel").toEntity(Integer.class);
     }
 
@@ -2202,7 +2202,7 @@ public class AAAAExtService extends AAAAService {
         if (id == null) {
             throw new PaasException("查询参数不能为空！");
         }
-        return (OrgParterRelEntity) context.put("id", String.valueOf(id))
+        return context.put("id", String.valueOf(id))
                 .executePost("AAAA", "/aaaa/orgservice/", "findParterRelById").toEntity(OrgParterRelEntity.class);
     }
 
@@ -2226,7 +2226,7 @@ public class AAAAExtService extends AAAAService {
     public Integer createFavoriteGroup(FavoriteGroup favoriteGroup, List<FavoriteGroupMember> members) throws PaasAAAAException, PaasException {
         // The group and its members are sent as two separate JSON strings. Neither is checked
         // here.
-        return (Integer) context.putAsJsonString("favoriteGroup", favoriteGroup).putAsJsonString("members", members)
+        return context.putAsJsonString("favoriteGroup", favoriteGroup).putAsJsonString("members", members)
                 .executePost("AAAA", "/aaaa/extservice/", "createFavoriteGroup").toEntity(Integer.class);
     }
 
@@ -2238,7 +2238,7 @@ public class AAAAExtService extends AAAAService {
      */
     public Integer updateFavoriteGroup(FavoriteGroup favoriteGroup, List<FavoriteGroupMember> members) throws PaasAAAAException, PaasException {
         // Same request shape as createFavoriteGroup, posted to updateFavoriteGroup.
-        return (Integer) context.putAsJsonString("favoriteGroup", favoriteGroup).putAsJsonString("members", members)
+        return context.putAsJsonString("favoriteGroup", favoriteGroup).putAsJsonString("members", members)
                 .executePost("AAAA", "/aaaa/extservice/", "updateFavoriteGroup").toEntity(Integer.class);
     }
 
@@ -2250,7 +2250,7 @@ public class AAAAExtService extends AAAAService {
      */
     public Integer deleteFavoriteGroup(int favoriteGroupId) throws PaasAAAAException, PaasException {
         // favoriteGroupId is passed as an int, not converted to a string as the org methods do.
-        return (Integer) context.put("favoriteGroupId", favoriteGroupId)
+        return context.put("favoriteGroupId", favoriteGroupId)
                 .executePost("AAAA", "/aaaa/extservice/", "deleteFavoriteGroup").toEntity(Integer.class);
     }
 
@@ -2267,7 +2267,7 @@ public class AAAAExtService extends AAAAService {
         if (sharers.size() < 1)
             throw new PaasAAAAException("群组共享成员至少包含创建者或一个共享者。");
 
-        return (Integer) context.put("favoriteGroupId", favoriteGroupId).putAsJsonString("sharers", sharers)
+        return context.put("favoriteGroupId", favoriteGroupId).putAsJsonString("sharers", sharers)
                 .executePost("AAAA", "/aaaa/extservice/", "updateFavoriteShareMember").toEntity(Integer.class);
     }
 
