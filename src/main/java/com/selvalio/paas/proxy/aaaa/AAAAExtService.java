@@ -183,7 +183,7 @@ public class AAAAExtService extends AAAAService {
      * @throws com.selvalio.paas.agent.PaasException
      * @throws PaasAAAAException
      */
-    public Integer updateAreaOrgRel(OrgAreaRelEntity prgAreaRel, Integer operator) throws PaasException, PaasAAAAException {
+    public Integer updateAreaOrgRel(OrgAreaRelEntity orgAreaRel, Integer operator) throws PaasException, PaasAAAAException {
         // Same request shape as assignAreaToOrg, posted to updateAreaOrgRel; any non-200 status
         // throws.
         Integer returns;
@@ -193,7 +193,7 @@ public class AAAAExtService extends AAAAService {
 
         subURI += "updateAreaOrgRel" + "/";
 
-        formParams.put("json", JSONUtils.toString(prgAreaRel));
+        formParams.put("json", JSONUtils.toString(orgAreaRel));
         formParams.put("operator", String.valueOf(operator));
 
         CallResult cr = call("AAAA", subURI, HttpMethod.POST, null, formParams);
