@@ -523,13 +523,13 @@ public class AAAAExtService extends AAAAService {
             // Parsing into Pagination leaves each item as an untyped JSON structure. Each item is
             // written back to JSON and read again as clazz, so after this loop the result list
             // holds clazz instances in the server's order.
-            List result1= result.getResult() == null ? new ArrayList<Object>() : result.getResult();
-            List<Object> result2 = new ArrayList<Object>();
-            for(Object l: result1){
+            List rawItems= result.getResult() == null ? new ArrayList<Object>() : result.getResult();
+            List<Object> items = new ArrayList<Object>();
+            for(Object l: rawItems){
                 String d = JSONUtils.toString(l);
-                result2.add(JSONUtils.toEntity(d, clazz));
+                items.add(JSONUtils.toEntity(d, clazz));
             }
-            result.setResult(result2);
+            result.setResult(items);
 
             return result;
         } else {
@@ -613,7 +613,7 @@ public class AAAAExtService extends AAAAService {
 
             List results = result.getResult();
 
-            List<AppGroupEntity> result2 = new ArrayList<AppGroupEntity>();
+            List<AppGroupEntity> appGroups = new ArrayList<AppGroupEntity>();
             // A missing result list still ends up as an empty typed list, so getResult() on the
             // returned page is never null.
             if (results != null) {
@@ -624,10 +624,10 @@ public class AAAAExtService extends AAAAService {
                     LinkedHashMap m = (LinkedHashMap) l;
                     String d = JSONUtils.toString(m);
 
-                    result2.add(JSONUtils.toEntity(d, AppGroupEntity.class));
+                    appGroups.add(JSONUtils.toEntity(d, AppGroupEntity.class));
                 }
             }
-            result.setResult(result2);
+            result.setResult(appGroups);
 
             return result;
         } else {
@@ -687,7 +687,7 @@ public class AAAAExtService extends AAAAService {
 
             List results = result.getResult();
 
-            List<AppEntity> result2 = new ArrayList<AppEntity>();
+            List<AppEntity> apps = new ArrayList<AppEntity>();
             // As in findAppGroups, a missing list becomes an empty list of AppEntity.
             if (results != null) {
                 for (Object l : results) {
@@ -696,10 +696,10 @@ public class AAAAExtService extends AAAAService {
                     LinkedHashMap m = (LinkedHashMap) l;
                     String d = JSONUtils.toString(m);
 
-                    result2.add(JSONUtils.toEntity(d, AppEntity.class));
+                    apps.add(JSONUtils.toEntity(d, AppEntity.class));
                 }
             }
-            result.setResult(result2);
+            result.setResult(apps);
 
             return result;
         } else {
