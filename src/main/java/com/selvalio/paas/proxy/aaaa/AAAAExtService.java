@@ -1058,7 +1058,6 @@ public class AAAAExtService extends AAAAService {
      * @throws com.selvalio.paas.agent.PaasException
      */
     public AAAAResult assignResourceToAccount(int accountID, int resourceID) throws PaasAAAAException, PaasException {
-        AAAAResult result = new AAAAResult();
         //入参校验
         if (accountID <= 0) {
             logger.debug("call AAAAService Method " + "assignResourceToAccount"
@@ -1075,9 +1074,7 @@ public class AAAAExtService extends AAAAService {
 
         // The request goes through the context helper with four path values: appID, appAccountID,
         // accountID and resourceID, as removeResourceFromAccount sends them.
-        result = context.executeGet("AAAA", "/aaaa/authservice/", "assignResourceToAccount", new Object[]{appID, appAccountID, accountID, resourceID}).toAAAAResult();
-
-        return result;
+        return context.executeGet("AAAA", "/aaaa/authservice/", "assignResourceToAccount", new Object[]{appID, appAccountID, accountID, resourceID}).toAAAAResult();
     }
 
 
