@@ -41,9 +41,6 @@ public class DaasExtService extends DaasService {
 		// text because JSONUtils maps from a string.
 		JSONArray resultArray = new JSONArray(result.getBody());
 
-		List<ShardingVO> shardList = JSONUtils.<ShardingVO> toList(
-				resultArray.toString(), ShardingVO.class);
-
-		return shardList;
+		return JSONUtils.toList(resultArray.toString(), ShardingVO.class);
 	}
 }
