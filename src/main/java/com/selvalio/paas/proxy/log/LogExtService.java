@@ -181,7 +181,7 @@ public class LogExtService extends LogService {
                 rtn = JSONUtils.toList(log_Str, LogObject.class);
                 paasLogResult.setElement(rtn);
             } else if (log_Str.trim().startsWith("{")) {
-                LogObject lObj = (LogObject) JSONUtils.toBean(log_Str, LogObject.class);
+                LogObject lObj = JSONUtils.toBean(log_Str, LogObject.class);
                 // A single entry is wrapped so the element list always has one item.
                 rtn = new ArrayList();
                 rtn.add(lObj);
