@@ -6,6 +6,7 @@ import com.selvalio.paas.proxy.HttpMethod;
 import com.selvalio.paas.proxy.aaaa.util.JSONUtils;
 import com.selvalio.paas.proxy.notification.util.StringUtils;
 import com.selvalio.paas.proxy.sysconfig.common.SysConfigService;
+import com.selvalio.paas.proxy.sysconfig.common.SysconfigConstants;
 import com.selvalio.paas.proxy.sysconfig.vo.EnumItem;
 import com.selvalio.paas.proxy.sysconfig.vo.EnumTree;
 import com.selvalio.paas.proxy.sysconfig.vo.EnumType;
@@ -44,7 +45,7 @@ public class EnumConfigService extends SysConfigService {
         formParams.put("enumItemCode", enumItemCode);
         if(orgId!=null)
             formParams.put("orgId", orgId);
-        if(status!=null && status==-1)
+        if(status!=null && status==SysconfigConstants.LIFE_CIRCLE_STATUS_ALL)
             formParams.put("STATUS", "ALL");
         else
             formParams.put("STATUS", "ENABLED");
@@ -78,7 +79,7 @@ public class EnumConfigService extends SysConfigService {
         formParams.put("enumItemId", String.valueOf(enumItemId));
         if(orgId!=null)
             formParams.put("orgId", orgId);
-        if(status!=null && status==-1)
+        if(status!=null && status==SysconfigConstants.LIFE_CIRCLE_STATUS_ALL)
             formParams.put("status", "ALL");
         else
             formParams.put("status", "ENABLED");
@@ -166,7 +167,7 @@ public class EnumConfigService extends SysConfigService {
         formParams.put("parentEnumItemCode", parentEnumItemCode);
         if(orgId!=null)
             formParams.put("orgId", orgId);
-        if(status!=null && status==-1)
+        if(status!=null && status==SysconfigConstants.LIFE_CIRCLE_STATUS_ALL)
             formParams.put("STATUS", "ALL");
         else
             formParams.put("STATUS", "ENABLED");
@@ -220,7 +221,7 @@ public class EnumConfigService extends SysConfigService {
             throw new PaasException("parentEnumValueId can not be null");
         if(orgId!=null)
             formParams.put("orgId", orgId);
-        if(status!=null && status==-1)
+        if(status!=null && status==SysconfigConstants.LIFE_CIRCLE_STATUS_ALL)
             formParams.put("STATUS", "ALL");
         else
             formParams.put("STATUS", "ENABLED");
@@ -268,7 +269,7 @@ public class EnumConfigService extends SysConfigService {
         formParams.put("childEnumItemCode", childEnumItemCode);
         if(orgId!=null)
             formParams.put("orgId", orgId);
-        if(status!=null && status==-1)
+        if(status!=null && status==SysconfigConstants.LIFE_CIRCLE_STATUS_ALL)
             formParams.put("STATUS", "ALL");
         else
             formParams.put("STATUS", "ENABLED");
@@ -302,7 +303,7 @@ public class EnumConfigService extends SysConfigService {
         formParams.put("topEnumItemCode", topEnumItemCode);
         if(orgId!=null)
             formParams.put("orgId", orgId);
-        if(status!=null && status==-1)
+        if(status!=null && status==SysconfigConstants.LIFE_CIRCLE_STATUS_ALL)
             formParams.put("STATUS", "ALL");
         else
             formParams.put("STATUS", "ENABLED");
