@@ -106,13 +106,13 @@ public class EmailService extends TechServiceProxy {
 		// PaasException carrying the raw body.
 		if (result.getStatus() == 200) {
 			JSONObject obj = JSONHelper.string2JSONObject(result.getBody());
-			String jaxbList_Str = null;
+			String responseStr = null;
 			// A missing "response" key becomes "", which is reported as "return result is null".
-			jaxbList_Str = obj.get("response") != null ? obj.get("response")
+			responseStr = obj.get("response") != null ? obj.get("response")
 					.toString() : "";
-			if (jaxbList_Str != null && jaxbList_Str.trim().length() > 0) {
+			if (responseStr != null && responseStr.trim().length() > 0) {
 
-				obj = JSONHelper.string2JSONObject(jaxbList_Str);
+				obj = JSONHelper.string2JSONObject(responseStr);
 				// The inner httpCode is compared as text, so a numeric 200 and the string "200"
 				// both pass.
 				if (obj.get("httpCode") != null
@@ -302,13 +302,13 @@ public class EmailService extends TechServiceProxy {
 			{
 
 		PaasEmailResult paasEmailResult = new PaasEmailResult();
-		String jaxbList_Str = null;
+		String responseStr = null;
 		List rtn = null;
 		if (jsonStrResult != null && jsonStrResult.trim().length() > 0) {
 			JSONObject obj = JSONHelper.string2JSONObject(jsonStrResult);
-			jaxbList_Str = obj.get("response").toString();
-			if (jaxbList_Str != null && jaxbList_Str.trim().length() > 0) {
-				obj = JSONHelper.string2JSONObject(jaxbList_Str);
+			responseStr = obj.get("response").toString();
+			if (responseStr != null && responseStr.trim().length() > 0) {
+				obj = JSONHelper.string2JSONObject(responseStr);
 				if (obj.get("httpCode") != null
 						&& "200".equals(obj.get("httpCode").toString())) {
 
@@ -525,14 +525,14 @@ public class EmailService extends TechServiceProxy {
 			RecognitionException, MapperException, ClassNotFoundException, PaasNotificationException {
 
 		PaasEmailTemplateResult paasEmailTemplateResult = new PaasEmailTemplateResult();
-		String jaxbList_Str = null;
+		String responseStr = null;
 		List rtn = null;
 		if (jsonStrResult != null && jsonStrResult.trim().length() > 0) {
 			JSONObject obj = JSONHelper.string2JSONObject(jsonStrResult);
-			jaxbList_Str = obj.get("response").toString();
+			responseStr = obj.get("response").toString();
 
-			if (jaxbList_Str != null && jaxbList_Str.trim().length() > 0) {
-				obj = JSONHelper.string2JSONObject(jaxbList_Str);
+			if (responseStr != null && responseStr.trim().length() > 0) {
+				obj = JSONHelper.string2JSONObject(responseStr);
 				if (obj.get("httpCode") != null
 						&& "200".equals(obj.get("httpCode").toString())) {
 					if (obj.get("result") == null) {
@@ -721,12 +721,12 @@ public class EmailService extends TechServiceProxy {
 
 		if (result.getStatus() == 200) {
 			JSONObject obj = JSONHelper.string2JSONObject(result.getBody());
-			String jaxbList_Str = null;
-			jaxbList_Str = obj.get("response") != null ? obj.get("response")
+			String responseStr = null;
+			responseStr = obj.get("response") != null ? obj.get("response")
 					.toString() : "";
-			if (jaxbList_Str != null && jaxbList_Str.trim().length() > 0) {
+			if (responseStr != null && responseStr.trim().length() > 0) {
 
-				obj = JSONHelper.string2JSONObject(jaxbList_Str);
+				obj = JSONHelper.string2JSONObject(responseStr);
 				if (obj.get("httpCode") != null
 						&& "200".equals(obj.get("httpCode").toString())) {
 
