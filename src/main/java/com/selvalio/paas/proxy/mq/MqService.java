@@ -194,12 +194,12 @@ public class MqService extends TechServiceProxy
         }
         logger.debug("begin clean htListen,htListen:{} ", htListen.toString() );
         MqInner mi = (MqInner)htListen.get(destination);
-        Connection con2;
+        Connection connection;
         if(mi != null){
             //当前连接存在，需要关闭
-            con2 = mi.getConnection();
+            connection = mi.getConnection();
             // Closed before removal; if close throws, the entry stays in htListen.
-            con2.close();
+            connection.close();
             htListen.remove(destination);
         }
         logger.debug("clean htListen over,htListen:{} ",  htListen.toString());
@@ -401,8 +401,8 @@ public class MqService extends TechServiceProxy
                 // createConsumer. The connection stays started: other queries may be receiving on it.
                 consumer.close();
                 session.close();
-            } catch (Throwable ignore) {
-                throw new PaasException(ignore);
+            } catch (Throwable e) {
+                throw new PaasException(e);
             }
         }
 
