@@ -18,7 +18,7 @@ public final class ReportRedirectService extends TechServiceProxy implements Rep
 	 * initialisation makes that thread-safe.
 	 */
 	private static class _Single {
-		private static ReportService instatce = new ReportRedirectService();
+		private static ReportService instance = new ReportRedirectService();
 	}
 
 	/**
@@ -26,7 +26,7 @@ public final class ReportRedirectService extends TechServiceProxy implements Rep
 	 * @return ReportService
 	 */
 	public static ReportService getInstance() {
-		return _Single.instatce;
+		return _Single.instance;
 	}
 	
 	/**
