@@ -21,7 +21,7 @@ public class SC001MessageProcessor extends AbstractTaskMessageProcessor {
     private static Logger logger = LoggerFactory.getLogger(SC001MessageProcessor.class);
 
     public void process(JSONObject message) {
-        logger.debug("process begin: message is {}", new String(message.toString()));
+        logger.debug("process begin: message is {}", message.toString());
         try {
             JSONObject jObj = new JSONObject();
             List<String> ips = NetAddressesUtil.getAllNetAddresses();

@@ -25,7 +25,7 @@ public class SC002MessageProcessor extends AbstractTaskMessageProcessor {
     private static int TASKEXCETIONMAXLENTH = 254;
 
     public void process(JSONObject message) {
-        logger.debug("SC002 process begin: message is {}", new String(message.toString()));
+        logger.debug("SC002 process begin: message is {}", message.toString());
         try {
             // 目标ip属于本机时发送队列返回消息
 
