@@ -76,8 +76,8 @@ public class SC002MessageProcessor extends AbstractTaskMessageProcessor {
                                     String value = jsonData.getString(key);
                                     data.put(key, value);
                                 }
-                                boolean lresult = task.run(data);
-                                resultMsg.put("isComplete", lresult);
+                                boolean complete = task.run(data);
+                                resultMsg.put("isComplete", complete);
                             } catch (Exception e) { // 任务代码抛出的异常不中断流程，作为执行结果返回
                                 logger.error("error then run instance " + instanceId, e);
                                 if (e.toString().length() > TASKEXCETIONMAXLENTH) {
