@@ -65,7 +65,7 @@ import stubs.paas.StubHttp;
 import stubs.paas.SysconfigStub;
 
 /**
- * Each SYSCONFIG job through the 004 services and the 008 Ext services against the stand-in, with
+ * Each SYSCONFIG job through the sysconfig services and their Ext services against the stand-in, with
  * the AAAA stand-in's orgs (org 4 lies under city company 3 and province company 2) and two
  * shards of type "order".
  */
