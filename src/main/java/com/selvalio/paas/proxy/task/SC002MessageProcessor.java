@@ -25,7 +25,7 @@ public class SC002MessageProcessor extends AbstractTaskMessageProcessor {
     private static int TASKEXCETIONMAXLENTH = 254;
 
     public void process(JSONObject message) {
-        logger.debug("SC002 process begin: message is {}", new String(message.toString()));
+        logger.debug("SC002 process begin: message is {}", message.toString());
         try {
             // 目标ip属于本机时发送队列返回消息
 
@@ -76,8 +76,8 @@ public class SC002MessageProcessor extends AbstractTaskMessageProcessor {
                                     String value = jsonData.getString(key);
                                     data.put(key, value);
                                 }
-                                boolean lresult = task.run(data);
-                                resultMsg.put("isComplete", lresult);
+                                boolean complete = task.run(data);
+                                resultMsg.put("isComplete", complete);
                             } catch (Exception e) { // 任务代码抛出的异常不中断流程，作为执行结果返回
                                 logger.error("error then run instance " + instanceId, e);
                                 if (e.toString().length() > TASKEXCETIONMAXLENTH) {
