@@ -1828,7 +1828,7 @@ public class AAAAService extends TechServiceProxy{
 				logger.error("call AAAAService method failure,name:{" + methodName.substring(methodName.lastIndexOf("="), methodName.length()) + "}");
 				throw new PaasAAAAException(result.getBody());
 			}
-			pager = (Pager) JSON.parseObject(resultStr, Pager.class);
+			pager = JSON.parseObject(resultStr, Pager.class);
 		} catch (Exception e) {
 			logger.error("call AAAAService method failure,name:{" + methodName.substring(methodName.lastIndexOf("="), methodName.length()) + "}");
 			throw new PaasAAAAException(e);
@@ -1844,10 +1844,8 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findUserListByOrgID exception, can not negative number or 0, id:{" + orgID + "}");
 			throw new PaasAAAAException("call AAAAService Method findUserListByOrgID exception,orgID can not negative number or 0 ");
 		}
-		List<UserEntity> users = null;
 		// Goes through findListByID, so a non-200 reply returns null.
-		users = (List<UserEntity>) findListByID(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListByOrgID", "orgID", String.valueOf(orgID), UserEntity.class);
-		return users;
+		return findListByID(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListByOrgID", "orgID", String.valueOf(orgID), UserEntity.class);
 	}
 
 	public UserEntity findUserByUserID(Long userID) throws PaasAAAAException {
@@ -1855,9 +1853,7 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findUserByUserID exception, can not negative number or 0, id:{" + userID + "}");
 			throw new PaasAAAAException("call AAAAService Method findUserByUserID exception,userID can not negative number or 0 ");
 		}
-		UserEntity entity = null;
-		entity = (UserEntity) findEntityByID(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserByUserID", "userID", String.valueOf(userID), UserEntity.class);
-		return entity;
+		return (UserEntity) findEntityByID(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserByUserID", "userID", String.valueOf(userID), UserEntity.class);
 	}
 
 	public List<OrgEntity> findOrgListByParentID(Long orgID) throws PaasAAAAException {
@@ -1865,11 +1861,9 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findOrgListByOrgID exception, can not negative number or 0, id:{" + orgID + "}");
 			throw new PaasAAAAException("call AAAAService Method findOrgListByOrgID exception,orgID can not negative number or 0 ");
 		}
-		List<OrgEntity> entities = null;
 		// This overload goes through findListByID and returns null on a non-200 reply. The
 		// overload with flag uses findLegacyListBySingleParam and throws instead.
-		entities = (List<OrgEntity>) findListByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgListByParentID", "orgID", String.valueOf(orgID), OrgEntity.class);
-		return entities;
+		return findListByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgListByParentID", "orgID", String.valueOf(orgID), OrgEntity.class);
 	}
 
 	public List<OrgEntity> findOrgListByParentID(Long orgID, Boolean flag) throws PaasAAAAException {
@@ -1877,13 +1871,11 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findOrgListByOrgID exception, can not negative number or 0, id:{" + orgID + "}");
 			throw new PaasAAAAException("call AAAAService Method findOrgListByOrgID exception,orgID can not negative number or 0 ");
 		}
-		List<OrgEntity> entities = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("orgID", String.valueOf(orgID));
 		// A null flag throws NullPointerException here, before any request is made.
 		formParams.put("flag", flag.toString());
-		entities = (List<OrgEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgListByParentID", formParams, OrgEntity.class);
-		return entities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgListByParentID", formParams, OrgEntity.class);
 	}
 
 	public List<OrgEntity> findOrgListAndSelfByParentID(Long orgID) throws PaasAAAAException {
@@ -1891,10 +1883,8 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findOrgListByOrgID exception, can not negative number or 0, id:{" + orgID + "}");
 			throw new PaasAAAAException("call AAAAService Method findOrgListByOrgID exception,orgID can not negative number or 0 ");
 		}
-		List<OrgEntity> entities = null;
 		// Goes through findListByID, so a non-200 reply returns null.
-		entities = (List<OrgEntity>) findListByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgListAndSelfByParentID", "orgID", String.valueOf(orgID), OrgEntity.class);
-		return entities;
+		return findListByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgListAndSelfByParentID", "orgID", String.valueOf(orgID), OrgEntity.class);
 	}
 
 	public List<OrgEntity> findOrgListAndSelfByParentID(Long orgID, Boolean flag) throws PaasAAAAException {
@@ -1902,14 +1892,12 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findOrgListByOrgID exception, can not negative number or 0, id:{" + orgID + "}");
 			throw new PaasAAAAException("call AAAAService Method findOrgListByOrgID exception,orgID can not negative number or 0 ");
 		}
-		List<OrgEntity> entities = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("orgID", String.valueOf(orgID));
 		// A null flag throws NullPointerException here as well. This overload throws on a non-200
 		// reply, while the one-argument overload returns null.
 		formParams.put("flag", flag.toString());
-		entities = (List<OrgEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgListAndSelfByParentID", formParams, OrgEntity.class);
-		return entities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgListAndSelfByParentID", formParams, OrgEntity.class);
 	}
 
 	public OrgEntity findOrgByOrgID(Long orgID) throws PaasAAAAException {
@@ -1917,10 +1905,7 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findOrgByOrgID exception, can not negative number or 0, id:{" + orgID + "}");
 			throw new PaasAAAAException("call AAAAService Method findOrgByOrgID exception,orgID can not negative number or 0 ");
 		}
-		OrgEntity entity = null;
-
-		entity = (OrgEntity) findEntityByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgByOrgID", "orgID", String.valueOf(orgID), OrgEntity.class);
-		return entity;
+		return (OrgEntity) findEntityByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgByOrgID", "orgID", String.valueOf(orgID), OrgEntity.class);
 	}
 
 	public OrgEntity findOrgByOrgCode(String orgCode) throws PaasAAAAException {
@@ -1930,12 +1915,9 @@ public class AAAAService extends TechServiceProxy{
 			throw new PaasAAAAException("call AAAAService Method findOrgByOrgCode exception,orgCode cannot be null or empty ");
 		}
 
-		OrgEntity entity = null;
-
 		// findEntityByID takes the form key as an argument. Here the key is "orgCode" and the
 		// value is the code string itself.
-		entity = (OrgEntity) findEntityByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgByOrgCode", "orgCode", orgCode, OrgEntity.class);
-		return entity;
+		return (OrgEntity) findEntityByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgByOrgCode", "orgCode", orgCode, OrgEntity.class);
 	}
 
 	public List<OrgEntity> findOrgByOrgName(String orgName) throws PaasAAAAException {
@@ -1943,10 +1925,8 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findOrgByOrgName exception, can not null");
 			throw new PaasAAAAException("call AAAAService Method findOrgByOrgName exception,orgName cannot be null or empty ");
 		}
-		List<OrgEntity> entities = null;
 		// The name lookup returns a list, and returns null on a non-200 reply.
-		entities = (List<OrgEntity>) findListByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgByOrgName", "orgName", orgName, OrgEntity.class);
-		return entities;
+		return findListByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgByOrgName", "orgName", orgName, OrgEntity.class);
 	}
 
 	public List<UserEntity> findUserListByUserName(Long orgID, String username) throws PaasAAAAException {
@@ -1958,12 +1938,10 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findUserListByUserName exception, can not null");
 			throw new PaasAAAAException("call AAAAService Method findUserListByUserName exception,username cannot be null or empty ");
 		}
-		List<UserEntity> userEntities = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("orgID", String.valueOf(orgID));
 		formParams.put("username", username);
-		userEntities = (List<UserEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListByUserName", formParams, UserEntity.class);
-		return userEntities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListByUserName", formParams, UserEntity.class);
 	}
 
 	public UserEntity login(String username, String password) throws PaasAAAAException {
@@ -1975,14 +1953,12 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method login exception,password can not null");
 			throw new PaasAAAAException("call AAAAService Method login exception,password cannot be null or empty");
 		}
-		UserEntity entity = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("username", username);
 		formParams.put("password", password);
 		// The body is parsed to UserEntity only on status 200. A login refused with another status
 		// returns null.
-		entity = (UserEntity) findLegacyEntityBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=login", formParams, UserEntity.class);
-		return entity;
+		return (UserEntity) findLegacyEntityBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=login", formParams, UserEntity.class);
 	}
 
 	/**
@@ -2002,15 +1978,13 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method login exception,appID can not null");
 			throw new PaasAAAAException("call AAAAService Method login exception,appID cannot be null or empty");
 		}
-		UserEntity entity = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("username", username);
 		formParams.put("password", password);
 		formParams.put("appID", appID);
 		// A different remote method from the two-argument login, chosen by the "method=" part of
 		// the URI.
-		entity = (UserEntity) findLegacyEntityBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=loginWithAppID", formParams, UserEntity.class);
-		return entity;
+		return (UserEntity) findLegacyEntityBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=loginWithAppID", formParams, UserEntity.class);
 	}
 
 	public List<UserEntity> findUsersAndAdmins(Long orgID) throws PaasAAAAException {
@@ -2018,11 +1992,9 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findUsersAndAdmins exception, can not negative number or 0, id:{" + orgID + "}");
 			throw new PaasAAAAException("call AAAAService Method findUsersAndAdmins exception,orgID can not negative number or 0 ");
 		}
-		List<UserEntity> userEntities = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("orgID", orgID.toString());
-		userEntities = (List<UserEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUsersAndAdmins", formParams, UserEntity.class);
-		return userEntities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUsersAndAdmins", formParams, UserEntity.class);
 	}
 
 	public UserEntity findUserByUserName(String username) throws PaasAAAAException {
@@ -2030,11 +2002,9 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findUserByUserName exception,username can not null");
 			throw new PaasAAAAException("call AAAAService Method findUserByUserName exception,username cannot be null or empty");
 		}
-		UserEntity entity = null;
 		// The form key here is "userName", unlike the "username" key used by login and
 		// findUserListByUserName.
-		entity = (UserEntity) findEntityByID(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserByUserName", "userName", username, UserEntity.class);
-		return entity;
+		return (UserEntity) findEntityByID(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserByUserName", "userName", username, UserEntity.class);
 	}
 
 	/**
@@ -2042,12 +2012,10 @@ public class AAAAService extends TechServiceProxy{
 	 * the helper's emptiness check passes and the nulls are handed to the call.
 	 */
 	public UserEntity findUserBySessionID(String sessionID, String tonken) throws PaasAAAAException {
-		UserEntity entity = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("sessionID", sessionID);
 		formParams.put("tonken", tonken);
-		entity = (UserEntity) findLegacyEntityBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserBySessionID", formParams, UserEntity.class);
-		return entity;
+		return (UserEntity) findLegacyEntityBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserBySessionID", formParams, UserEntity.class);
 	}
 
 	/**
@@ -2055,11 +2023,9 @@ public class AAAAService extends TechServiceProxy{
 	 * rejected.
 	 */
 	public UserEntity findUserBySessionID(String sessionID) throws PaasAAAAException {
-		UserEntity entity = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("sessionID", sessionID);
-		entity = (UserEntity) findLegacyEntityBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserBySessionID", formParams, UserEntity.class);
-		return entity;
+		return (UserEntity) findLegacyEntityBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserBySessionID", formParams, UserEntity.class);
 	}
 
 	public List<OrgEntity> findOrgTreeByType(String type) throws PaasAAAAException {
@@ -2067,39 +2033,31 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findOrgTreeByType exception,type can not null");
 			throw new PaasAAAAException("call AAAAService Method findOrgTreeByType exception,type cannot be null or empty");
 		}
-		List<OrgEntity> entities = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("type", type);
-		entities = (List<OrgEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgTreeByType", formParams, OrgEntity.class);
-		return entities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgTreeByType", formParams, OrgEntity.class);
 	}
 
 	public List<UserForInterface> findAllUsers() throws PaasAAAAException {
-		List<UserForInterface> entities = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		// This entry keeps the map non-empty. findLegacyListBySingleParam rejects an empty map, so
 		// without it this method would always throw. The value also differs on every request.
 		formParams.put("date", String.valueOf(System.currentTimeMillis()));
-		entities = (List<UserForInterface>) findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findAllUsers", formParams, UserForInterface.class);
-		return entities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findAllUsers", formParams, UserForInterface.class);
 	}
 
 	public List<OrgForInterface> findAllOrgs() throws PaasAAAAException {
-		List<OrgForInterface> orgForInterfaces = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		// Same non-empty-map entry as in findAllUsers.
 		formParams.put("date", String.valueOf(System.currentTimeMillis()));
-		orgForInterfaces = (List<OrgForInterface>) findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findAllOrgs", formParams, OrgForInterface.class);
-		return orgForInterfaces;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findAllOrgs", formParams, OrgForInterface.class);
 	}
 
 	public List<OrgEntity> findAllOrgEntities() throws PaasAAAAException {
-		List<OrgEntity> orgs = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		// Same non-empty-map entry as in findAllUsers.
 		formParams.put("date", String.valueOf(System.currentTimeMillis()));
-		orgs = (List<OrgEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findAllOrgEntities", formParams, OrgEntity.class);
-		return orgs;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findAllOrgEntities", formParams, OrgEntity.class);
 	}
 
 	/**
@@ -2107,13 +2065,11 @@ public class AAAAService extends TechServiceProxy{
 	 * the request is sent.
 	 */
 	public List<UserEntity> findUserListByQuery(String trueName, String mobilePhone, String orgName) throws PaasAAAAException {
-		List<UserEntity> userEntities = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("trueName", trueName);
 		formParams.put("mobilePhone", mobilePhone);
 		formParams.put("orgName", orgName);
-		userEntities = (List<UserEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListByQuery", formParams, UserEntity.class);
-		return userEntities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListByQuery", formParams, UserEntity.class);
 	}
 
 	public List<OrgEntity> findOrgListByIdAndName(Long orgID, String orgName) throws PaasAAAAException {
@@ -2125,12 +2081,10 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findOrgListByIdAndName exception,orgName can not null");
 			throw new PaasAAAAException("call AAAAService Method findOrgListByIdAndName exception,orgName cannot be null or empty");
 		}
-		List<OrgEntity> entities = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("orgID", String.valueOf(orgID));
 		formParams.put("orgName", orgName);
-		entities = (List<OrgEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgListByIdAndName", formParams, OrgEntity.class);
-		return entities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findOrgListByIdAndName", formParams, OrgEntity.class);
 	}
 
 	public AreaEntity findAreaByOrgID(Long orgID) throws PaasAAAAException {
@@ -2138,20 +2092,15 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findAreaByOrgID exception, can not negative number or 0, id:{" + orgID + "}");
 			throw new PaasAAAAException("call AAAAService Method findAreaByOrgID exception,orgID can not negative number or 0 ");
 		}
-		AreaEntity entity = null;
-
 		// A non-200 reply returns null, as in the other findEntityByID callers.
-		entity = (AreaEntity) findEntityByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findAreaByOrgID", "orgID", orgID.toString(), AreaEntity.class);
-		return entity;
+		return (AreaEntity) findEntityByID(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findAreaByOrgID", "orgID", orgID.toString(), AreaEntity.class);
 	}
 
 	public List<AreaEntity> findAllAreas() throws PaasAAAAException {
-		List<AreaEntity> areas = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		// Same non-empty-map entry as in findAllUsers.
 		formParams.put("date", String.valueOf(System.currentTimeMillis()));
-		areas = (List<AreaEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findAllAreas", formParams, AreaEntity.class);
-		return areas;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findAllAreas", formParams, AreaEntity.class);
 	}
 
 	public List<OrgEntity> findProfessionalOfficeByOrgID(Long orgID) throws PaasAAAAException {
@@ -2159,11 +2108,9 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findProfessionalOfficeByOrgID exception, can not negative number or 0, id:{" + orgID + "}");
 			throw new PaasAAAAException("call AAAAService Method findProfessionalOfficeByOrgID exception,orgID can not negative number or 0 ");
 		}
-		List<OrgEntity> entities = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("orgID", String.valueOf(orgID));
-		entities = (List<OrgEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findProfessionalOfficeByOrgID", formParams, OrgEntity.class);
-		return entities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/orgservice/getOrgInfo.do?method=findProfessionalOfficeByOrgID", formParams, OrgEntity.class);
 	}
 
 	public void updateTimeBySessionID(String sessionID) throws PaasAAAAException {
@@ -2207,12 +2154,10 @@ public class AAAAService extends TechServiceProxy{
 	 * they are.
 	 */
 	public List<UserEntity> findAllUserListByOrgID(Long orgID, Boolean flag) throws PaasAAAAException {
-		List<UserEntity> users = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("orgID", orgID.toString());
 		formParams.put("flag", flag.toString());
-		users = (List<UserEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findAllUserListByOrgID", formParams, UserEntity.class);
-		return users;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findAllUserListByOrgID", formParams, UserEntity.class);
 	}
 
 	public String getSecurityCode(String userName, String telephone) throws PaasAAAAException {
@@ -2248,19 +2193,16 @@ public class AAAAService extends TechServiceProxy{
 			throw new PaasAAAAException("call AAAAService Method backStageLogin exception,securityCode cannot be null or empty");
 		}
 
-		UserEntity entity = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("userName", userName);
 		formParams.put("telephone", telephone);
 		formParams.put("securityCode", securityCode);
 		// Parsed to UserEntity only on status 200; any other status returns null.
-		entity = (UserEntity) findLegacyEntityBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=backStageLogin", formParams, UserEntity.class);
-		return entity;
+		return (UserEntity) findLegacyEntityBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=backStageLogin", formParams, UserEntity.class);
 	}
 
 	public List<UserEntity> findUserListByUserNames(List<String> userNameList) throws PaasAAAAException {
 		String userNames = "";
-		List<UserEntity> userEntities = null;
 		// A non-empty list is required. The join below relies on at least one name being present.
 		if(userNameList == null || userNameList.size() == 0){
 			logger.debug("call AAAAService Method findUserListByUserNames exception,userNameList can not null");
@@ -2278,8 +2220,7 @@ public class AAAAService extends TechServiceProxy{
 		}
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("userNames", userNames);
-		userEntities = (List<UserEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListByUserNames", formParams, UserEntity.class);
-		return userEntities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListByUserNames", formParams, UserEntity.class);
 	}
 
 	public List<UserEntity> findUserListByUserIDs(String ids) throws PaasAAAAException {
@@ -2289,11 +2230,9 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug("call AAAAService Method findUserListByUserIDs exception,ids can not null");
 			throw new PaasAAAAException("call AAAAService Method findUserListByUserIDs exception,ids cannot be null or empty");
 		}
-		List<UserEntity> userEntities = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("ids", ids);
-		userEntities = (List<UserEntity>) findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListByUserIDs", formParams, UserEntity.class);
-		return userEntities;
+		return findLegacyListBySingleParam(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListByUserIDs", formParams, UserEntity.class);
 	}
 
 	/**
@@ -2301,7 +2240,6 @@ public class AAAAService extends TechServiceProxy{
 	 * go as decimal strings with no range check; 0 and 20 become "0" and "20".
 	 */
 	public Pager findUserListForComm(String trueName, String orgName, String mobilePhone, String email, int startIndex, int pageSize) throws PaasAAAAException {
-		Pager pager = null;
 		HashMap<String, String> formParams = new HashMap<String, String>();
 		formParams.put("trueName", trueName);
 		formParams.put("mobilePhone", mobilePhone);
@@ -2311,8 +2249,7 @@ public class AAAAService extends TechServiceProxy{
 		formParams.put("pageSize", String.valueOf(pageSize));
 		// The map always holds six entries, so the helper's emptiness check never rejects this
 		// call.
-		pager = (Pager) findListBySingleParamForPager(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListForComm", formParams);
-		return pager;
+		return findListBySingleParamForPager(PAOOS, "/aaaa/userservice/getUserInfo.do?method=findUserListForComm", formParams);
 	}
 
 }
