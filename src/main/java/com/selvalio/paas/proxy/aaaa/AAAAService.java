@@ -1664,7 +1664,7 @@ public class AAAAService extends TechServiceProxy{
 		try {
 			// methodName is used whole as the sub-URI, query string included. The "?method="
 			// selector therefore travels in the URI, while the values go as form fields.
-			String subURI = (new StringBuilder()).append(methodName).toString();
+			String subURI = methodName;
 			HashMap<String, String> formParams = new HashMap<>();
 			formParams.put(name, id);
 			CallResult result = super.call(serviceName, subURI, HttpMethod.POST, null, formParams);
@@ -1691,7 +1691,7 @@ public class AAAAService extends TechServiceProxy{
 			throw new PaasAAAAException("call AAAAService Method " + methodName.substring(methodName.lastIndexOf("="), methodName.length()) + " exception, input parameter cannot be null ");
 		}
 		try {
-			String subURI = (new StringBuilder()).append(methodName).toString();
+			String subURI = methodName;
 			HashMap<String, String> formParams = new HashMap<>();
 			formParams.put(name, id);
 			super.call(serviceName, subURI, HttpMethod.POST, null, formParams);
@@ -1710,11 +1710,9 @@ public class AAAAService extends TechServiceProxy{
 			logger.info("call AAAAService Method " + methodName.substring(methodName.lastIndexOf("="), methodName.length()) + " exception, can not negative number or 0, id:{" + id + "}");
 			throw new PaasAAAAException("call AAAAService Method " + methodName.substring(methodName.lastIndexOf("="), methodName.length()) + " exception, input parameter cannot be null ");
 		}
-		// A raw List, so the fastjson result can be assigned here. The returned list holds
-		// objectClass elements.
-		List entity = null;
+		List<T> entity = null;
 		try {
-			String subURI = (new StringBuilder()).append(methodName).toString();
+			String subURI = methodName;
 			HashMap<String, String> formParams = new HashMap<>();
 			formParams.put(name, id);
 			CallResult result = super.call(serviceName, subURI, HttpMethod.POST, null, formParams);
@@ -1742,7 +1740,7 @@ public class AAAAService extends TechServiceProxy{
 		}
 		Object entity = null;
 		try {
-			String subURI = (new StringBuilder()).append(methodName).toString();
+			String subURI = methodName;
 
 			CallResult result = super.call(serviceName, subURI, HttpMethod.POST, null, formParams);
 			String resultStr = result.getBody();
@@ -1767,9 +1765,8 @@ public class AAAAService extends TechServiceProxy{
 			logger.info(error);
 			throw new PaasAAAAException(error);
 		}
-		Object entity = null;
 		try {
-			String subURI = (new StringBuilder()).append(methodName).toString();
+			String subURI = methodName;
 
 			CallResult result = super.call(serviceName, subURI, HttpMethod.POST, null, formParams);
 			logger.info("call AAAAService method successful,name:{" + methodName.substring(methodName.lastIndexOf("="), methodName.length()) + "}");
@@ -1788,9 +1785,9 @@ public class AAAAService extends TechServiceProxy{
 			logger.debug(error);
 			throw new PaasAAAAException(error);
 		}
-		List list = null;
+		List<T> list = null;
 		try {
-			String subURI = (new StringBuilder()).append(methodName).toString();
+			String subURI = methodName;
 			CallResult result = super.call(serviceName, subURI, HttpMethod.POST, null, formParams);
 			String resultStr = result.getBody();
 			logger.info("call AAAAService method successful,name:{" + methodName.substring(methodName.lastIndexOf("="), methodName.length()) + "}");
@@ -1820,7 +1817,7 @@ public class AAAAService extends TechServiceProxy{
 		}
 		Pager pager = new Pager();
 		try {
-			String subURI = (new StringBuilder()).append(methodName).toString();
+			String subURI = methodName;
 			CallResult result = super.call(serviceName, subURI, HttpMethod.POST, null, formParams);
 			String resultStr = result.getBody();
 			logger.info("call AAAAService method successful,name:{" + methodName.substring(methodName.lastIndexOf("="), methodName.length()) + "}");
