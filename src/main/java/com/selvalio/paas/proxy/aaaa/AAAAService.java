@@ -1396,12 +1396,12 @@ public class AAAAService extends TechServiceProxy{
 	
 	/**
 	 * Set 转为 '','',''
-	 * @param productId
+	 * @param values
 	 * @return
 	 */
-	private String ListToString(Set<String> productId){
+	private String ListToString(Set<String> values){
 		StringBuilder res = new StringBuilder();
-		for(String s : productId){
+		for(String s : values){
 			if(res.length() > 0){
 				res.append(",");
 			}
