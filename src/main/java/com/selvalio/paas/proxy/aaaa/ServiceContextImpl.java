@@ -266,26 +266,26 @@ public class ServiceContextImpl extends TechServiceProxy{
 		public <T> List<Object[]> toObjectList(Class<T> objectClass) throws PaasAAAAException, PaasException {
 			checkResult();
 
-			List<Object[]> obj = new ArrayList<Object[]>();
+			List<Object[]> pairs = new ArrayList<Object[]>();
 			if (200 == result.getStatus()) {
 				if (!"[]".equals(result.getBody())) {
-					String[] resu = result.getBody().split("]");
-					for (int i = 0; i < resu.length; i++) {
-						String[] temp1 = resu[i].split("}}");
+					String[] chunks = result.getBody().split("]");
+					for (int i = 0; i < chunks.length; i++) {
+						String[] parts = chunks[i].split("}}");
 						// only the first entity of each chunk is read, paired with the text after it
 						int j = 0;
-						if (j < temp1.length) {
-							String temp2 = temp1[j].substring(1) + "}}]";
-							List<T> res = JSONUtils.toList(temp2, objectClass);
+						if (j < parts.length) {
+							String entityJson = parts[j].substring(1) + "}}]";
+							List<T> res = JSONUtils.toList(entityJson, objectClass);
 							Object[] objects = new Object[2];
 							objects[0] = res.get(0);
-							objects[1] = temp1[j + 1].substring(2).split("\"")[0];
-							obj.add(objects);
+							objects[1] = parts[j + 1].substring(2).split("\"")[0];
+							pairs.add(objects);
 						}
 					}
 				}
 				ServiceContextImpl.this.formParams.clear();
-				return obj;
+				return pairs;
 			} else {
 				throw new PaasAAAAException("The service call is failed! \n" + result.getBody());
 			}
