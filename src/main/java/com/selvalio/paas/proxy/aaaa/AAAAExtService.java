@@ -1101,21 +1101,21 @@ public class AAAAExtService extends AAAAService {
         }
 
         try {
-            String subURI2 = "/aaaa/authservice/";
+            String subURI = "/aaaa/authservice/";
             // GET path form:
             // removeResourceFromAccount/{appID}/{appAccountID}/{accountID}/{resourceID}.
-            subURI2 += "removeResourceFromAccount" + "/" + appID + "/" + appAccountID + "/" + accountID + "/" + resourceID;
-            CallResult cr2 = call("AAAA", subURI2, HttpMethod.GET, "application/json;charset=UTF-8");
+            subURI += "removeResourceFromAccount" + "/" + appID + "/" + appAccountID + "/" + accountID + "/" + resourceID;
+            CallResult cr = call("AAAA", subURI, HttpMethod.GET, "application/json;charset=UTF-8");
 
-            String resultStr = cr2.getBody();
+            String resultStr = cr.getBody();
 
-            if (200 == cr2.getStatus()) {
+            if (200 == cr.getStatus()) {
                 result.setResult(true);
                 result.setCode(resultStr);
                 result.setMessage("add success");
-            } else if (500 == cr2.getStatus()) {
+            } else if (500 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("add fail,account and resource not be related");
 
             }
@@ -1555,26 +1555,26 @@ public class AAAAExtService extends AAAAService {
                     + " exception, groupID can not be null ");
         }
         try {
-            String subURI2 = "/aaaa/groupservice/";
-            subURI2 += "deleteGroup/";
+            String subURI = "/aaaa/groupservice/";
+            subURI += "deleteGroup/";
             // GET path form: deleteGroup/{appID}/{appAccountID}/{groupID}.
-            subURI2 += appID + "/" + appAccountID + "/" + groupID;
-            CallResult cr2;
-            cr2 = call("AAAA", subURI2, HttpMethod.GET, "application/json;charset=UTF-8");
+            subURI += appID + "/" + appAccountID + "/" + groupID;
+            CallResult cr;
+            cr = call("AAAA", subURI, HttpMethod.GET, "application/json;charset=UTF-8");
 
-            String resultStr = cr2.getBody();
+            String resultStr = cr.getBody();
 
-            if (200 == cr2.getStatus()) {
+            if (200 == cr.getStatus()) {
                 result.setResult(true);
                 result.setCode(resultStr);
                 result.setMessage("group delete success");
-            } else if (531 == cr2.getStatus()) {
+            } else if (531 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("group delete fail,group and account be related");
-            } else if (501 == cr2.getStatus()) {
+            } else if (501 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("group delete fail,group is not exist");
             }
             logger.info("call AAAAService method successful,name:{}", new Object[]{"deleteGroup"});
@@ -1602,26 +1602,26 @@ public class AAAAExtService extends AAAAService {
         }
 
         try {
-            String subURI2 = "/aaaa/groupservice/";
-            subURI2 += "enableGroup/";
+            String subURI = "/aaaa/groupservice/";
+            subURI += "enableGroup/";
             // Same path form as deleteGroup, under enableGroup.
-            subURI2 += appID + "/" + appAccountID + "/" + groupID;
-            CallResult cr2;
-            cr2 = call("AAAA", subURI2, HttpMethod.GET, "application/json;charset=UTF-8");
+            subURI += appID + "/" + appAccountID + "/" + groupID;
+            CallResult cr;
+            cr = call("AAAA", subURI, HttpMethod.GET, "application/json;charset=UTF-8");
 
-            String resultStr = cr2.getBody();
+            String resultStr = cr.getBody();
 
-            if (200 == cr2.getStatus()) {
+            if (200 == cr.getStatus()) {
                 result.setResult(true);
                 result.setCode(resultStr);
                 result.setMessage("group enable success");
-            } else if (501 == cr2.getStatus()) {
+            } else if (501 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("group enable fail,group is not exist");
-            } else if (516 == cr2.getStatus()) {
+            } else if (516 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("group enable fail,group is not exist");
             }
             logger.info("call AAAAService method successful,name:{}", new Object[]{"enableGroup"});
@@ -1649,30 +1649,30 @@ public class AAAAExtService extends AAAAService {
         }
 
         try {
-            String subURI2 = "/aaaa/groupservice/";
-            subURI2 += "disableGroup/";
+            String subURI = "/aaaa/groupservice/";
+            subURI += "disableGroup/";
             // Same path form as deleteGroup, under disableGroup.
-            subURI2 += appID + "/" + appAccountID + "/" + groupID;
-            CallResult cr2;
-            cr2 = call("AAAA", subURI2, HttpMethod.GET, "application/json;charset=UTF-8");
+            subURI += appID + "/" + appAccountID + "/" + groupID;
+            CallResult cr;
+            cr = call("AAAA", subURI, HttpMethod.GET, "application/json;charset=UTF-8");
 
-            String resultStr = cr2.getBody();
+            String resultStr = cr.getBody();
 
-            if (200 == cr2.getStatus()) {
+            if (200 == cr.getStatus()) {
                 result.setResult(true);
                 result.setCode(resultStr);
                 result.setMessage("group disable success");
-            } else if (501 == cr2.getStatus()) {
+            } else if (501 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("group disable fail,group is not exist");
-            } else if (517 == cr2.getStatus()) {
+            } else if (517 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("group disable fail,group is not exist");
-            } else if (531 == cr2.getStatus()) {
+            } else if (531 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("group disable fail, group and account be related");
             }
             logger.info("call AAAAService method successful,name:{}", new Object[]{"disableGroup"});
@@ -1704,33 +1704,33 @@ public class AAAAExtService extends AAAAService {
         }
 
         try {
-            String subURI2 = "/aaaa/groupservice/";
-            subURI2 += "addAcountToGroup/";
+            String subURI = "/aaaa/groupservice/";
+            subURI += "addAcountToGroup/";
             // GET path form: addAcountToGroup/{appID}/{appAccountID}/{groupID}/{accountID}, with
             // the group before the account.
-            subURI2 += appID + "/" + appAccountID + "/" + groupID + "/" + accountID;
-            CallResult cr2;
-            cr2 = call("AAAA", subURI2, HttpMethod.GET, "application/json;charset=UTF-8");
+            subURI += appID + "/" + appAccountID + "/" + groupID + "/" + accountID;
+            CallResult cr;
+            cr = call("AAAA", subURI, HttpMethod.GET, "application/json;charset=UTF-8");
 
-            String resultStr = cr2.getBody();
+            String resultStr = cr.getBody();
 
-            if (200 == cr2.getStatus()) {
+            if (200 == cr.getStatus()) {
                 result.setResult(true);
                 result.setCode(resultStr);
                 result.setMessage("group and account add related successs");
-            } else if (517 == cr2.getStatus()) {
+            } else if (517 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("group and account add related fail,this is exist");
-            } else if (532 == cr2.getStatus()) {
+            } else if (532 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("cannot find group with the group id!");
-            } else if (550 == cr2.getStatus()) {
+            } else if (550 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("cannot find account with the account id!");
-            } else if (519 == cr2.getStatus()) {
+            } else if (519 == cr.getStatus()) {
                 result.setResult(false);
                 result.setCode(String.valueOf(resultStr));
                 result.setMessage("group and account is exist! ");
@@ -1766,22 +1766,22 @@ public class AAAAExtService extends AAAAService {
         }
 
         try {
-            String subURI2 = "/aaaa/groupservice/";
-            subURI2 += "removeAcountFromGroup/";
+            String subURI = "/aaaa/groupservice/";
+            subURI += "removeAcountFromGroup/";
             // Same path form as addAcountToGroup, under removeAcountFromGroup.
-            subURI2 += appID + "/" + appAccountID + "/" + groupID + "/" + accountID;
-            CallResult cr2;
-            cr2 = call("AAAA", subURI2, HttpMethod.GET, "application/json;charset=UTF-8");
+            subURI += appID + "/" + appAccountID + "/" + groupID + "/" + accountID;
+            CallResult cr;
+            cr = call("AAAA", subURI, HttpMethod.GET, "application/json;charset=UTF-8");
 
-            String resultStr = cr2.getBody();
+            String resultStr = cr.getBody();
 
-            if (200 == cr2.getStatus()) {
+            if (200 == cr.getStatus()) {
                 result.setResult(true);
                 result.setCode(resultStr);
                 result.setMessage("group and account remove related successs");
-            } else if (520 == cr2.getStatus()) {
+            } else if (520 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("group and account not be related fail,this is not exist");
             }
             logger.info("call AAAAService method successful,name:{}", new Object[]{"removeAcountFromGroup"});
@@ -1903,31 +1903,31 @@ public class AAAAExtService extends AAAAService {
         }
 
         try {
-            String subURI2 = "/aaaa/roleservice/";
-            subURI2 += "deleteRole/";
+            String subURI = "/aaaa/roleservice/";
+            subURI += "deleteRole/";
             // GET path form: deleteRole/{appID}/{appAccountID}/{roleID}.
-            subURI2 += appID + "/" + appAccountID + "/" + roleID;
-            CallResult cr2;
-            cr2 = call("AAAA", subURI2, HttpMethod.GET, "application/json;charset=UTF-8");
+            subURI += appID + "/" + appAccountID + "/" + roleID;
+            CallResult cr;
+            cr = call("AAAA", subURI, HttpMethod.GET, "application/json;charset=UTF-8");
 
-            String resultStr = cr2.getBody();
+            String resultStr = cr.getBody();
 
-            if (200 == cr2.getStatus()) {
+            if (200 == cr.getStatus()) {
                 result.setResult(true);
                 // On success the code holds the role id rather than the response body.
                 result.setCode(String.valueOf(roleID));
                 result.setMessage("delete role success");
-            } else if (523 == cr2.getStatus()) {
+            } else if (523 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("The role was associated with account,can't be disabled.");
-            } else if (524 == cr2.getStatus()) {
+            } else if (524 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("The role was associated with group,can't be disabled.");
-            } else if (501 == cr2.getStatus()) {
+            } else if (501 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("delete role fail, role is not exist");
             }
             logger.info("call AAAAService method successful,name:{}", new Object[]{"deleteRole"});
@@ -1954,24 +1954,24 @@ public class AAAAExtService extends AAAAService {
         }
 
         try {
-            String subURI2 = "/aaaa/roleservice/";
-            subURI2 += "enableRole/";
-            subURI2 += appID + "/" + appAccountID + "/" + roleID;
-            CallResult cr2;
-            cr2 = call("AAAA", subURI2, HttpMethod.GET, "application/json;charset=UTF-8");
+            String subURI = "/aaaa/roleservice/";
+            subURI += "enableRole/";
+            subURI += appID + "/" + appAccountID + "/" + roleID;
+            CallResult cr;
+            cr = call("AAAA", subURI, HttpMethod.GET, "application/json;charset=UTF-8");
 
             // Success sets the code to roleID. 516 means the role is already enabled.
-            if (200 == cr2.getStatus()) {
+            if (200 == cr.getStatus()) {
                 result.setResult(true);
                 result.setCode(String.valueOf(roleID));
                 result.setMessage("role enable success");
-            } else if (516 == cr2.getStatus()) {
+            } else if (516 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("role enable fail,role is enable");
-            } else if (501 == cr2.getStatus()) {
+            } else if (501 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("role enable fail,role is not exist");
             }
             logger.info("call AAAAService method successful,name:{}", new Object[]{"enableRole"});
@@ -1998,34 +1998,34 @@ public class AAAAExtService extends AAAAService {
         }
 
         try {
-            String subURI2 = "/aaaa/roleservice/";
-            subURI2 += "disableRole/";
-            subURI2 += appID + "/" + appAccountID + "/" + roleID;
-            CallResult cr2;
-            cr2 = call("AAAA", subURI2, HttpMethod.GET, "application/json;charset=UTF-8");
+            String subURI = "/aaaa/roleservice/";
+            subURI += "disableRole/";
+            subURI += appID + "/" + appAccountID + "/" + roleID;
+            CallResult cr;
+            cr = call("AAAA", subURI, HttpMethod.GET, "application/json;charset=UTF-8");
 
-            String resultStr = cr2.getBody();
+            String resultStr = cr.getBody();
 
-            if (200 == cr2.getStatus()) {
+            if (200 == cr.getStatus()) {
 
                 result.setResult(true);
                 result.setCode(String.valueOf(roleID));
                 result.setMessage("role disable success");
-            } else if (517 == cr2.getStatus()) {
+            } else if (517 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("role disable fail,role is disable");
-            } else if (501 == cr2.getStatus()) {
+            } else if (501 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("role disable fail,role is not exist");
-            } else if (523 == cr2.getStatus()) {
+            } else if (523 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("The role was associated with account,can't be disabled.");
-            } else if (524 == cr2.getStatus()) {
+            } else if (524 == cr.getStatus()) {
                 result.setResult(false);
-                result.setCode(String.valueOf(cr2.getStatus()));
+                result.setCode(String.valueOf(cr.getStatus()));
                 result.setMessage("The role was associated with group,can't be disabled.");
             }
 
